@@ -1,0 +1,29 @@
+package androidx.camera.core.impl;
+
+import android.util.Size;
+import android.view.Surface;
+
+import concurrent.PendingResult;
+import futures.Futures;
+
+public final class x0_2 extends k0_2 {
+    public final Surface m;
+
+    /**
+     * The implicit no-argument k0_2 constructor runs here, so format and size are left to it.
+     */
+    public x0_2(Surface surface) {
+        this.m = surface;
+    }
+
+    @Override
+    public final PendingResult<Surface> g() {
+        // Returns the surface held in m, not a new one.
+        return Futures.immediate(this.m);
+    }
+
+    public x0_2(Surface surface, Size size, int format) {
+        super(format, size);
+        this.m = surface;
+    }
+}

@@ -1,0 +1,20 @@
+package androidx.camera.core.impl;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import camera.InitializationException;
+import camera2.DeviceManager;
+
+public interface x_2 {
+
+    interface a_2 {
+        /**
+         * Builds the DeviceManager from a context, a config and a set. It may throw
+         * InitializationException.
+         */
+        DeviceManager a(Context context, Object config, Set set) throws InitializationException;
+    }
+
+}

@@ -1,0 +1,32 @@
+package androidx.camera.core.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import camera.CameraFilter;
+import camera.CameraInfo;
+
+/**
+ * Keeps only the cameras whose facing equals {@code b}.
+ */
+public final class y0_2 implements CameraFilter {
+    public final int b;
+
+    public y0_2(int lensFacing) {
+        this.b = lensFacing;
+    }
+
+    @Override
+    public final ArrayList filter(List list) {
+        // The input order is kept, and an empty input gives an empty list.
+        ArrayList<CameraInfo> result = new ArrayList<>();
+        for (CameraInfo info : (List<CameraInfo>) list) {
+            // Every entry must be a z_2 before its facing is compared.
+            androidx.activity.q_2.g(info instanceof z_2, "The camera info doesn't contain internal implementation.");
+            if (info.facing() == this.b) {
+                result.add(info);
+            }
+        }
+        return result;
+    }
+}

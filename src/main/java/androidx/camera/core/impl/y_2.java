@@ -1,0 +1,32 @@
+package androidx.camera.core.impl;
+
+import android.content.Context;
+
+import java.util.LinkedHashSet;
+
+import camera.CameraLookupException;
+import camera.InitializationException;
+import camera.Selector;
+import camera2.CameraEntry;
+import camera2.CameraProvider;
+import compat.CameraService;
+
+public interface y_2 {
+
+    interface a_2 {
+        /**
+         * Builds the CameraProvider from a context, config and selector. It may throw
+         * InitializationException.
+         */
+        CameraProvider a(Context context, c_2 config, Selector selector) throws InitializationException;
+    }
+
+    LinkedHashSet a();
+
+    CameraService b();
+
+    /**
+     * May throw CameraLookupException for an id, which callers have to handle.
+     */
+    CameraEntry c(String id) throws CameraLookupException;
+}

@@ -1,0 +1,136 @@
+package app.adapters;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.y0_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.ads.ls;
+import com.mw.hd.mobile.mirror.pro.R;
+import com.mw.hd.mobile.mirror.pro.models.Frame;
+
+import java.util.Objects;
+
+import listeners.FrameListener;
+import items.FrameItem;
+
+/**
+ * Rows highlight either the row the user picked or, while nothing is picked, the row whose id
+ * matches frame.id.
+ */
+public final class FrameAdapter extends RecyclerView.Adapter {
+    public final Frame frame;
+    public final FrameListener listener;
+    /**
+     * -1 means nothing has been picked yet. In that state the current-frame row gets the highlight
+     * instead.
+     */
+    public int selectedIndex;
+
+    /**
+     * b compares whole items with equals, while a compares only id.
+     */
+    public static final class FrameDiffCallback extends DiffUtil.ItemCallback<FrameItem> {
+        @Override
+        public boolean b(FrameItem frameItem, FrameItem otherItem) {
+            return Objects.equals(frameItem, otherItem);
+        }
+
+        @Override
+        public boolean a(FrameItem frameItem, FrameItem otherItem) {
+            return frameItem.id == otherItem.id;
+        }
+    }
+
+    public final class FrameViewHolder extends RecyclerView.ViewHolder {
+        public final ls binding;
+
+        public FrameViewHolder(ls binding) {
+            super((ConstraintLayout) binding.c);
+            this.binding = binding;
+        }
+    }
+
+    public FrameAdapter(FrameListener frameListener, Frame frame) {
+        this.listener = frameListener;
+        this.frame = frame;
+        this.selectedIndex = -1;
+        this.differ = new AsyncListDiffer<>(this, new FrameDiffCallback());
+    }
+
+    public final AsyncListDiffer<FrameItem> differ;
+
+    @Override
+    public int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FrameItem frameItem = this.differ.f.get(position);
+        ls binding = ((FrameViewHolder) holder).binding;
+        RequestManager requestManager = Glide.with((ImageView) binding.e);
+        new RequestBuilder<Drawable>(requestManager.c, requestManager, Drawable.class, requestManager.d).load(frameItem.image).into((ImageView) binding.e);
+        ImageView imageView = (ImageView) binding.d;
+        // 8 and 0 are View.GONE and View.VISIBLE, so the indicator shows only when checkMark is
+        // non-zero.
+        int visibility = 8;
+        if (frameItem.checkMark != 0) {
+            visibility = 0;
+        }
+        imageView.setVisibility(visibility);
+        // A picked row takes the highlight here. The current-frame branch below changes
+        // backgrounds only while selectedIndex is -1.
+        if (this.selectedIndex == position) {
+            holder.itemView.setBackgroundResource(R.color.colorPrimary);
+        } else {
+            holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
+        }
+        // Mark the item matching the current frame
+        boolean isCurrentFrame = false;
+        // With a null frame no row counts as current, so every indicator gets the grey circle.
+        if (this.frame != null && frameItem.id == this.frame.id) {
+            isCurrentFrame = true;
+        }
+        if (isCurrentFrame) {
+            ((ImageView) binding.d).setBackgroundResource(R.drawable.shape_circle_small_green);
+            if (this.selectedIndex == -1) {
+                holder.itemView.setBackgroundResource(R.color.colorPrimary);
+            }
+        } else {
+            ((ImageView) binding.d).setBackgroundResource(R.drawable.shape_circle_small_grey);
+            if (this.selectedIndex == -1) {
+                holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
+            }
+        }
+        ((ImageView) binding.e).setOnClickListener(new FrameClickListener(this, position, frameItem));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_frames_item, viewGroup, false);
+        // missingId follows the lookup in progress, so the exception names the first required view
+        // that was not found.
+        int missingId = R.id.imvCheckMark;
+        ImageView checkMark = (ImageView) y0_2.e(R.id.imvCheckMark, inflate);
+        if (checkMark != null) {
+            missingId = R.id.rv_frame_image;
+            ImageView frameImage = (ImageView) y0_2.e(R.id.rv_frame_image, inflate);
+            if (frameImage != null) {
+                return new FrameViewHolder(new ls((ConstraintLayout) inflate, checkMark, frameImage));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

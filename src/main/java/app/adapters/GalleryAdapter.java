@@ -1,0 +1,107 @@
+package app.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.datastore.preferences.protobuf.y0_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.mw.hd.mobile.mirror.pro.R;
+
+import java.util.Objects;
+
+import listeners.GalleryListener;
+import views.GalleryItemBinding;
+
+public final class GalleryAdapter extends RecyclerView.Adapter {
+    /**
+     * Assigned from the parent in every onCreateViewHolder and read during binding. It stays null
+     * until a holder has been created.
+     */
+    public Context context;
+    public final GalleryListener listener;
+
+    /**
+     * Both checks use Uri equality, so a changed Uri shows up as a removal plus an insertion,
+     * never as an in-place update.
+     */
+    public static final class GalleryDiffCallback extends DiffUtil.ItemCallback<Uri> {
+        @Override
+        public boolean b(Uri uri, Uri otherUri) {
+            return Objects.equals(uri, otherUri);
+        }
+
+        @Override
+        public boolean a(Uri uri, Uri otherUri) {
+            return Objects.equals(uri, otherUri);
+        }
+    }
+
+    public final class GalleryViewHolder extends RecyclerView.ViewHolder {
+        public final GalleryItemBinding binding;
+
+        public GalleryViewHolder(GalleryItemBinding binding) {
+            super((CardView) binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public GalleryAdapter(GalleryListener galleryListener) {
+        this.listener = galleryListener;
+        this.differ = new AsyncListDiffer<>(this, new GalleryDiffCallback());
+    }
+
+    public final AsyncListDiffer<Uri> differ;
+
+    @Override
+    public int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Uri uri = this.differ.f.get(position);
+        // From API 29 the Uri itself is handed to Glide. Below that only uri.getPath() is passed,
+        // which drops scheme and authority and gives null for a Uri with no path.
+        if (Build.VERSION.SDK_INT >= 29) {
+            Context context = this.context;
+            RequestBuilder<Drawable> requestBuilder = Glide.b(context).c(context).load(uri);
+            GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
+            requestBuilder.into((ImageView) galleryViewHolder.binding.image);
+        } else {
+            Context context = this.context;
+            RequestManager requestManager = Glide.b(context).c(context);
+            String path = uri.getPath();
+            RequestBuilder<Drawable> requestBuilder = new RequestBuilder<Drawable>(requestManager.c, requestManager, Drawable.class, requestManager.d).load(path);
+            GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
+            requestBuilder.into((ImageView) galleryViewHolder.binding.image);
+        }
+        ((ImageView) ((GalleryViewHolder) holder).binding.image).setOnClickListener(new GalleryClickListener(this, uri));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Context context = viewGroup.getContext();
+        this.context = context;
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_gallery_item, viewGroup, false);
+        // viewId is used only to name the missing view in the exception.
+        int viewId = R.id.rv_gallery_image;
+        ImageView imageView = (ImageView) y0_2.e(R.id.rv_gallery_image, inflate);
+        if (imageView != null) {
+            return new GalleryViewHolder(new GalleryItemBinding((CardView) inflate, 6, imageView));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+}

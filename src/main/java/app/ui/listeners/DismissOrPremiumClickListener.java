@@ -1,0 +1,70 @@
+package app.ui.listeners;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import com.mw.hd.mobile.mirror.pro.ui.shareImage.ShareImageFragment;
+import com.telriro.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
+
+import app.coroutines.Scopes;
+import app.premium.Offer;
+import app.premium.PremiumHelper;
+import app.rating.RateBarUtils;
+
+import relaunch.RelaunchCoroutine;
+
+/**
+ * kind 0 expects an AlertDialog and only dismisses it. Any other kind expects a
+ * RelaunchPremiumActivity and starts its purchase.
+ */
+public final class DismissOrPremiumClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public DismissOrPremiumClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                Dialog dialog = (AlertDialog) owner;
+                int i = ShareImageFragment.companionMarker;
+                dialog.dismiss();
+                break;
+            default:
+                RelaunchPremiumActivity relaunchPremiumActivity = (RelaunchPremiumActivity) owner;
+                final int marker = RelaunchPremiumActivity.n;
+                Intrinsics.checkNotNullParameter(relaunchPremiumActivity, "this$0");
+                Offer offer = relaunchPremiumActivity.k;
+                // With no offer loaded yet, the click does nothing.
+                if (offer != null) {
+                    PremiumHelper premiumHelper = relaunchPremiumActivity.j;
+                    // premiumHelper and source must both be set. Either one unset throws before
+                    // any analytics are logged.
+                    if (premiumHelper == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("premiumHelper");
+                        throw null;
+                    }
+                    String str = relaunchPremiumActivity.l;
+                    if (str == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("source");
+                        throw null;
+                    }
+                    // The purchase-start event is logged before the purchase coroutine is
+                    // launched.
+                    premiumHelper.analytics.onPurchaseStarted(str, offer.id);
+                    RateBarUtils.launchCoroutine(Scopes.of(relaunchPremiumActivity), null, new RelaunchCoroutine(relaunchPremiumActivity, null), 3);
+                }
+
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.listeners;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.premium.PremiumHelper;
+import app.rating.RateBarDialogFragment;
+
+import com.mw.hd.mobile.mirror.pro.ui.shareImage.ShareImageFragment;
+
+/**
+ * kind 0 shares the ShareImageFragment's image. Any other kind records a negative rating and calls
+ * a0() on the RateBarDialogFragment.
+ */
+public final class ShareImageOrDismissClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Fragment owner;
+
+    public ShareImageOrDismissClickListener(int kind, Fragment owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
+                final int i = ShareImageFragment.companionMarker;
+                Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
+                String str2 = shareImageFragment.imageUri;
+                // A null imageUri means it was never set. The click then throws
+                // UninitializedPropertyAccessException instead of sharing.
+                if (str2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("imageUri");
+                    throw null;
+                }
+                // The literal "none" marks that there is no image, and the click then does
+                // nothing.
+                if (!Intrinsics.areEqual(str2, "none")) {
+                    // The field is read again, so it is null-checked a second time before parsing.
+                    String str = shareImageFragment.imageUri;
+                    if (str == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("imageUri");
+                        throw null;
+                    }
+                    Uri parse = Uri.parse(str);
+                    Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
+                    shareImageFragment.shareImage(parse);
+                }
+                break;
+            default:
+                RateBarDialogFragment rateBarDialogFragment = (RateBarDialogFragment) owner;
+                final int marker = RateBarDialogFragment.companionMarker;
+                Intrinsics.checkNotNullParameter(rateBarDialogFragment, "this$0");
+                PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
+                // "negative" is recorded before a0() runs.
+                premiumHelper.rating.setResult("negative");
+                rateBarDialogFragment.a0();
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.mw.hd.mobile.mirror.pro.ui.home;
+
+import ah.l_2;
+import ah.m_2;
+
+import databinding.FragmentHomeBinding;
+
+import ng.t_2;
+
+import zg.a_2;
+
+/**
+ * Re-enables the capture button after a successful save; binding is read when this runs, not when
+ * it is built.
+ */
+public final class EnableCaptureOnSaved extends m_2 implements a_2 {
+    public final HomeFragment fragment;
+
+    public EnableCaptureOnSaved(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        FragmentHomeBinding binding = this.fragment.binding;
+        l_2.c(binding);
+        binding.homeBtnCaptureImage.setEnabled(true);
+        return t_2.a;
+    }
+}
