@@ -1,21 +1,18 @@
 package app.adapters;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.y0_2;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.ls;
 import com.mw.hd.mobile.mirror.pro.R;
 import com.mw.hd.mobile.mirror.pro.models.Frame;
@@ -43,12 +40,12 @@ public final class FrameAdapter extends RecyclerView.Adapter {
      */
     public static final class FrameDiffCallback extends DiffUtil.ItemCallback<FrameItem> {
         @Override
-        public boolean b(FrameItem frameItem, FrameItem otherItem) {
+        public boolean areItemsTheSame(FrameItem frameItem, FrameItem otherItem) {
             return Objects.equals(frameItem, otherItem);
         }
 
         @Override
-        public boolean a(FrameItem frameItem, FrameItem otherItem) {
+        public boolean areContentsTheSame(FrameItem frameItem, FrameItem otherItem) {
             return frameItem.id == otherItem.id;
         }
     }
@@ -73,15 +70,14 @@ public final class FrameAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FrameItem frameItem = this.differ.f.get(position);
+        FrameItem frameItem = this.differ.getCurrentList().get(position);
         ls binding = ((FrameViewHolder) holder).binding;
-        RequestManager requestManager = Glide.with((ImageView) binding.e);
-        new RequestBuilder<Drawable>(requestManager.c, requestManager, Drawable.class, requestManager.d).load(frameItem.image).into((ImageView) binding.e);
+        Glide.with((ImageView) binding.e).load(frameItem.image).into((ImageView) binding.e);
         ImageView imageView = (ImageView) binding.d;
         // 8 and 0 are View.GONE and View.VISIBLE, so the indicator shows only when checkMark is
         // non-zero.
@@ -123,10 +119,10 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         // missingId follows the lookup in progress, so the exception names the first required view
         // that was not found.
         int missingId = R.id.imvCheckMark;
-        ImageView checkMark = (ImageView) y0_2.e(R.id.imvCheckMark, inflate);
+        ImageView checkMark = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imvCheckMark);
         if (checkMark != null) {
             missingId = R.id.rv_frame_image;
-            ImageView frameImage = (ImageView) y0_2.e(R.id.rv_frame_image, inflate);
+            ImageView frameImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rv_frame_image);
             if (frameImage != null) {
                 return new FrameViewHolder(new ls((ConstraintLayout) inflate, checkMark, frameImage));
             }

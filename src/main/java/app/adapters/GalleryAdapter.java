@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.datastore.preferences.protobuf.y0_2;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -39,12 +39,12 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
      */
     public static final class GalleryDiffCallback extends DiffUtil.ItemCallback<Uri> {
         @Override
-        public boolean b(Uri uri, Uri otherUri) {
+        public boolean areItemsTheSame(Uri uri, Uri otherUri) {
             return Objects.equals(uri, otherUri);
         }
 
         @Override
-        public boolean a(Uri uri, Uri otherUri) {
+        public boolean areContentsTheSame(Uri uri, Uri otherUri) {
             return Objects.equals(uri, otherUri);
         }
     }
@@ -67,24 +67,24 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Uri uri = this.differ.f.get(position);
+        Uri uri = this.differ.getCurrentList().get(position);
         // From API 29 the Uri itself is handed to Glide. Below that only uri.getPath() is passed,
         // which drops scheme and authority and gives null for a Uri with no path.
         if (Build.VERSION.SDK_INT >= 29) {
             Context context = this.context;
-            RequestBuilder<Drawable> requestBuilder = Glide.b(context).c(context).load(uri);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(uri);
             GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
             requestBuilder.into((ImageView) galleryViewHolder.binding.image);
         } else {
             Context context = this.context;
-            RequestManager requestManager = Glide.b(context).c(context);
+            RequestManager requestManager = Glide.with(context);
             String path = uri.getPath();
-            RequestBuilder<Drawable> requestBuilder = new RequestBuilder<Drawable>(requestManager.c, requestManager, Drawable.class, requestManager.d).load(path);
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(path);
             GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
             requestBuilder.into((ImageView) galleryViewHolder.binding.image);
         }
@@ -98,7 +98,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_gallery_item, viewGroup, false);
         // viewId is used only to name the missing view in the exception.
         int viewId = R.id.rv_gallery_image;
-        ImageView imageView = (ImageView) y0_2.e(R.id.rv_gallery_image, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rv_gallery_image);
         if (imageView != null) {
             return new GalleryViewHolder(new GalleryItemBinding((CardView) inflate, 6, imageView));
         }

@@ -8,10 +8,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.y0_2;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.mw.hd.mobile.mirror.pro.R;
 
@@ -30,13 +30,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      */
     public static final class LanguageDiffCallback extends DiffUtil.ItemCallback<LanguageItem> {
         @Override
-        public boolean b(LanguageItem languageItem, LanguageItem otherItem) {
+        public boolean areItemsTheSame(LanguageItem languageItem, LanguageItem otherItem) {
             Log.d("TAG", "areItemsTheSame: " + languageItem + ", " + otherItem);
             return Objects.equals(languageItem.key, otherItem.key);
         }
 
         @Override
-        public boolean a(LanguageItem languageItem, LanguageItem otherItem) {
+        public boolean areContentsTheSame(LanguageItem languageItem, LanguageItem otherItem) {
             Log.d("TAG", "areContentsTheSame: " + languageItem + ", " + otherItem);
             return Objects.equals(languageItem, otherItem);
         }
@@ -60,12 +60,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LanguageItem languageItem = this.differ.f.get(position);
+        LanguageItem languageItem = this.differ.getCurrentList().get(position);
         LanguageItemBinding languageItemBinding = ((LanguageViewHolder) holder).binding;
         languageItemBinding.langRvName.setText(languageItem.name);
         // The radio button only mirrors selected and gets no listener of its own. A new selection
@@ -81,10 +81,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_language_item, viewGroup, false);
         // missingId names whichever required view lookup failed first, checkbox before name.
         int missingId = R.id.lang_rv_checkbox;
-        RadioButton radioButton = (RadioButton) y0_2.e(R.id.lang_rv_checkbox, inflate);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.lang_rv_checkbox);
         if (radioButton != null) {
             missingId = R.id.lang_rv_name;
-            TextView textView = (TextView) y0_2.e(R.id.lang_rv_name, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.lang_rv_name);
             if (textView != null) {
                 return new LanguageViewHolder(new LanguageItemBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, radioButton, textView));
             }

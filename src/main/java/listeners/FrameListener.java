@@ -1,0 +1,7 @@
+package listeners;
+
+import items.FrameItem;
+
+public interface FrameListener {
+    void onFrameSelected(FrameItem item);
+}

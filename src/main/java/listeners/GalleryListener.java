@@ -1,0 +1,7 @@
+package listeners;
+
+import android.net.Uri;
+
+public interface GalleryListener {
+    void onImageSelected(Uri uri);
+}

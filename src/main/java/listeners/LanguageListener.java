@@ -1,0 +1,7 @@
+package listeners;
+
+import items.LanguageItem;
+
+public interface LanguageListener {
+    void onLanguageSelected(LanguageItem item);
+}
