@@ -50,18 +50,22 @@ import com.mw.hd.mobile.mirror.pro.R;
 
 import java.util.ArrayList;
 
+import app.adapters.LanguageAdapter;
+import items.LanguageItem;
+import listeners.LanguageListener;
+
 /**
  * Front-camera mirror screen. It holds the camera, frame overlay, drawer menu, language dialog,
  * ads and capture pipeline.
  */
-public class CameraActivity extends BaseActivity implements CameraPreview.Listener ,NavigationView.OnNavigationItemSelectedListener, OverlayListener,View.OnClickListener
+public class CameraActivity extends BaseActivity implements CameraPreview.Listener ,NavigationView.OnNavigationItemSelectedListener, OverlayListener,View.OnClickListener, LanguageListener
 {
     /**
      * Carries the finished capture to MainActivity, set just before that activity starts.
      */
     static Bitmap capturedImage;
     LinearLayout topBannerContainer,bannerContainer;
-    com.google.android.gms.ads.h_2 frameInterstitialAd;
+    com.google.android.gms.ads.InterstitialAd frameInterstitialAd;
     LanguagePrefs languagePrefs;
     private RelativeLayout mainLayout;
     private ImageButton stopButton, changeButton, frameButton;
@@ -82,7 +86,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
      * Index of the next frame the frame button will show.
      */
     private int frameIndex=0;
-    private com.google.android.gms.ads.h_2 interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private String publisherName ="Example Publisher";
     private int cursorIndex=0;
     private ArrayList<Integer> frameResourceIds;
@@ -128,10 +132,10 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
      */
     private void loadInterstitialAd() {
         if (!AppConfig.adsRemoved) {
-            interstitialAd = new com.google.android.gms.ads.h_2(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_id));
-            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-            interstitialAd.a(adRequest);
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
 
         }
     }
@@ -161,7 +165,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                 {
                     interstitialAd.c();
 
-                    interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                    interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void a() {
                             // CLEAR_TOP is added here as in the direct path below.
@@ -171,8 +175,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                         }
 
                         @Override
-                        public void a(int i) {
-                            super.a(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                         }
 
                         @Override
@@ -235,7 +239,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                 {
                     interstitialAd.c();
 
-                    interstitialAd.a(new com.google.android.gms.ads.b_2() {
+                    interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void a() {
                             Intent intent = new Intent(CameraActivity.this, FramesActivity.class);
@@ -244,8 +248,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                         }
 
                         @Override
-                        public void a(int i) {
-                            super.a(i);
+                        public void onAdFailedToLoad(int i) {
+                            super.onAdFailedToLoad(i);
                         }
 
                         @Override
@@ -309,7 +313,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             frameResourceIds.add(AppConfig.defaultFrameIds[i]);
         }
         cursorIndex=0;
-        Cursor cursor=frameDatabase.queryFrames();
+        Cursor cursor=frameDatabase.getFrames();
         try
         {
             // moveToNext only tests that the cursor is not empty. An empty result leaves just the
@@ -365,10 +369,10 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             {
                 // frameInterstitialAd is only created when ads are not removed. reloadFrameAd
                 // checks the same flag before touching it.
-                frameInterstitialAd = new com.google.android.gms.ads.h_2(getApplicationContext());
-                frameInterstitialAd.a(getApplicationContext().getString(R.string.interstitial_ad_id));
-                com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-                frameInterstitialAd.a(adRequest);
+                frameInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                frameInterstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_ad_id));
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                frameInterstitialAd.loadAd(adRequest);
 
                 loadTopBannerAd(topBannerContainer);
                 loadInterstitialAd();
@@ -407,7 +411,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
 
             try
             {
-                c.a.a.c_2.a(CameraActivity.this).a(R.drawable.gif_ad).a(gifView);
+                com.bumptech.glide.Glide.with(CameraActivity.this).load(R.drawable.gif_ad).into(gifView);
             }
             catch (Exception e)
             {
@@ -485,10 +489,10 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                         {
                             // With an empty list the button offers unlocking instead. Proceed
                             // opens FramesActivity for request 555, handled in onActivityResult.
-                            androidx.appcompat.app.c_2.a_2 builder= new androidx.appcompat.app.c_2.a_2(CameraActivity.this);
-                            builder.b("Unlock Frames");
-                            builder.a("Currently no frames are unlocked. You can unlock frames by watching a video.");
-                            builder.b("Proceed", new DialogInterface.OnClickListener() {
+                            androidx.appcompat.app.AlertDialog.Builder builder= new androidx.appcompat.app.AlertDialog.Builder(CameraActivity.this);
+                            builder.setTitle("Unlock Frames");
+                            builder.setMessage("Currently no frames are unlocked. You can unlock frames by watching a video.");
+                            builder.setPositiveButton("Proceed", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface arg0, int arg1)
                                 {
 
@@ -502,13 +506,13 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                                 }
                             });
 
-                            builder.a("No", new DialogInterface.OnClickListener() {
+                            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface arg0, int arg1) {
 
                                 }
                             });
 
-                            builder.c();
+                            builder.show();
 
                         }
                     }
@@ -783,8 +787,9 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
      * which showLanguageDialog treats as no saved language.
      */
     @Override
-    public void onLanguageSelected(Language lan, int position)
+    public void onLanguageSelected(LanguageItem lan)
     {
+        int position = AppConfig.languages.indexOf(lan);
         if(position==0){
             // languageDialog is only assigned in showLanguageDialog, so this callback expects that
             // dialog to be open.
@@ -896,7 +901,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
 
         // The shared list is passed to initLanguages and stored back, so the selected flags set
         // below persist in AppConfig.
-        ArrayList<Language> exList = (ArrayList)AppConfig.languages;
+        ArrayList<LanguageItem> exList = (ArrayList)AppConfig.languages;
         AppConfig.initLanguages(exList);
         AppConfig.languages=exList;
 
@@ -925,7 +930,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
         }
 
 
-        languageAdapter = new LanguageAdapter(this, AppConfig.languages,CameraActivity.this);
+        languageAdapter = new LanguageAdapter(CameraActivity.this);
+        languageAdapter.differ.submitList(AppConfig.languages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 
@@ -1170,7 +1176,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
 
         }
 
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return false;
     }
 
@@ -1202,10 +1208,10 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             {
                 frameInterstitialAd.c();
             }
-            frameInterstitialAd = new com.google.android.gms.ads.h_2(getApplicationContext());
-            frameInterstitialAd.a(getApplicationContext().getString(R.string.interstitial_ad_id));
-            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-            frameInterstitialAd.a(adRequest);
+            frameInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+            frameInterstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_ad_id));
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            frameInterstitialAd.loadAd(adRequest);
         }
     }
 
@@ -1216,11 +1222,11 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     {
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_id));
-        adView.setAdSize(com.google.android.gms.ads.e_2.g);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        adView.a(adRequest);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         layout.addView(adView);
-        adView.setAdListener(new com.google.android.gms.ads.b_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void d() {
                 super.d();
@@ -1254,7 +1260,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                 {
                     // The index is read from the "indes" extra, defaulting to 0 when absent. It is
                     // looked up in the rebuilt list, which starts with the default frames.
-                    int id=data.getIntExtra("indes",0);
+                    int id=data.getIntExtra("index",0);
                     if (id < frameResourceIds.size())
                     {
 
@@ -1278,11 +1284,11 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
         if (!AppConfig.adsRemoved) {
             AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banner_ad_id));
-            adView.setAdSize(com.google.android.gms.ads.e_2.g);
-            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-            adView.a(adRequest);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             layout.addView(adView);
-            adView.setAdListener(new com.google.android.gms.ads.b_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void d() {
                     super.d();
@@ -1318,9 +1324,9 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     {
         try
         {
-            if(drawerLayout.e(GravityCompat.START))
+            if(drawerLayout.isDrawerOpen(GravityCompat.START))
             {
-                drawerLayout.a((GravityCompat.START));
+                drawerLayout.closeDrawer((GravityCompat.START));
             }
             else
             {
@@ -1342,10 +1348,10 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             try {
 
                 if (drawerOpen == false) {
-                    drawerLayout.f(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     drawerOpen =true;
                 } else {
-                    drawerLayout.a(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                     drawerOpen = false;
                 }
 
@@ -1378,10 +1384,10 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
         if (AppConfig.adsRemoved) {
             exitAdView.setVisibility(View.GONE);
         } else {
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
             builder.b("B8CE8241012E4356DE0E37C5A897C12A");
-            com.google.android.gms.ads.d_2 adRequest = builder.a();
-            exitAdView.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = builder.build();
+            exitAdView.loadAd(adRequest);
         }
 
 

@@ -19,6 +19,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.mw.hd.mobile.mirror.pro.R;
 
+import app.adapters.GalleryAdapter;
+
 public class DisplayImage extends BaseActivity {
 
     private final String imageDirectory = Environment.getExternalStorageDirectory().getPath() + "/CustomImage/";
@@ -174,7 +176,8 @@ public class DisplayImage extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        ImageAdapter adapter = new ImageAdapter(this, ImageFinder.findFiles(imageDirectory, new String[]{"png", "jpg"}));
+        GalleryAdapter adapter = new GalleryAdapter(uri -> { });
+        adapter.differ.submitList(ImageFinder.findFiles(imageDirectory, new String[]{"png", "jpg"}));
         recyclerView.setAdapter(adapter);
     }
 

@@ -27,6 +27,9 @@ import com.mw.hd.mobile.mirror.pro.R;
 
 import java.util.ArrayList;
 
+import app.adapters.FrameAdapter;
+import listeners.FrameListener;
+
 public class FramesActivity extends BaseActivity implements FrameListener, RewardedVideoAdListener,
         View.OnClickListener {
 
@@ -34,7 +37,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
     private Camera camera;
     private FrameLayout previewContainer;
     private ArrayList<Integer> frameImageResources;
-    private ArrayList<Integer> frameIds;
+    private ArrayList<items.FrameItem> frameIds;
     private ArrayList<FrameItem> frameItems;
     private ImageView frameImageView;
     private RecyclerView frameRecyclerView;
@@ -124,7 +127,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                 do {
                     if (frames.getInt(2) == 0) {
 
-                        frameIds.add(AppConfig.frameIds[currentIndex]);
+                        frameIds.add(new items.FrameItem(frameIds.size(), AppConfig.databaseFrameIds[currentIndex], 0));
                         frameImageResources
                                 .add(AppConfig.frameImageResources[currentIndex]);
                         FrameItem item = new FrameItem();
@@ -210,15 +213,15 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
             Log.v("rewardedAd", "adClosed");
 
             if (rewardGranted) {
-                if (AppConfig.returnsResult) {
+                if (AppConfig.rewardRequested) {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("index", selectedIndex);
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
                 } else {
                     loadFrames();
-                    frameAdapter = new FrameAdapter(FramesActivity.this,
-                            this, frameIds);
+                    frameAdapter = new FrameAdapter(this, null);
+                    frameAdapter.differ.submitList(frameIds);
                     frameRecyclerView.setAdapter(frameAdapter);
                     if (frameImageResources.size() > 0) {
                         frameImageView.setImageResource(frameImageResources
@@ -274,8 +277,9 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
     }
 
     @Override
-    public void onFrameSelected(int index) {
+    public void onFrameSelected(items.FrameItem item) {
         try {
+            int index = item.id;
             frameImageView.setImageResource(frameImageResources.get(index));
             selectedIndex = index;
         } catch (Exception e) {
@@ -304,15 +308,15 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                         frameDatabase.unlockFrame(frameAction, 1);
                         Toast.makeText(FramesActivity.this, "Frame Loaded Successfully", Toast.LENGTH_SHORT).show();
 
-                        if (AppConfig.returnsResult) {
+                        if (AppConfig.rewardRequested) {
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("index", selectedIndex);
                             setResult(Activity.RESULT_OK, returnIntent);
                             finish();
                         } else {
                             loadFrames();
-                            frameAdapter = new FrameAdapter(FramesActivity.this,
-                                    this, frameIds);
+                            frameAdapter = new FrameAdapter(this, null);
+                            frameAdapter.differ.submitList(frameIds);
                             frameRecyclerView.setAdapter(frameAdapter);
                             if (frameImageResources.size() > 0) {
                                 frameImageView.setImageResource(frameImageResources
@@ -375,7 +379,8 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                     this, LinearLayoutManager.HORIZONTAL, false);
             frameRecyclerView.setLayoutManager(linearLayoutManager);
 
-            frameAdapter = new FrameAdapter(this, this, frameIds);
+            frameAdapter = new FrameAdapter(this, null);
+            frameAdapter.differ.submitList(frameIds);
             frameRecyclerView.setAdapter(frameAdapter);
 
             cameraPreview = new CameraPreview(this, camera, false
