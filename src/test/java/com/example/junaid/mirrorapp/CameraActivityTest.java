@@ -239,7 +239,7 @@ public class CameraActivityTest {
         String[] expected = {DisplayImage.class.getName(), setting.class.getName(), "market://details?id=com.mw.hd.mobile.mirror.pro",
                 Intent.ACTION_CHOOSER, "market://search?q=pub:Example Publisher", Billing.class.getName()};
         for (int i = 0; i < items.length; i++) {
-            activity.onNavigationItemSelected(navigation.getMenu().findItem(items[i]));
+            navigation.getMenu().performIdentifierAction(items[i], 0);
             Intent intent = shadowOf(activity).getNextStartedActivity();
             String got = intent.getComponent() != null ? intent.getComponent().getClassName()
                     : intent.getData() != null ? intent.getData().toString() : intent.getAction();
@@ -252,18 +252,24 @@ public class CameraActivityTest {
         assertTrue(activity.languageDialog.isShowing());
     }
 
-    @Test
-    public void backClosesDrawerElseShowsExitPopup() {
-        CameraActivity activity = start();
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        idle();
-
-        activity.onBackPressed();
+    /** Runs the drawer's slide to its end; the host draws no frames to run it. */
+    static void settle(DrawerLayout drawer) {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             drawer.computeScroll();
         }
+    }
+
+    @Test
+    public void backClosesDrawerElseShowsExitPopup() {
+        CameraActivity activity = start();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        activity.findViewById(R.id.drawer_image).performClick();
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        activity.onBackPressed();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
@@ -282,6 +288,30 @@ public class CameraActivityTest {
         content.findViewById(R.id.stay).performClick();
         assertFalse(popup.isShowing());
         assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        View exit = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.exit);
+        SecurityManager host = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            exit.performClick();
+            org.junit.Assert.fail("exit leaves the process");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(host);
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -300,7 +330,9 @@ public class CameraActivityTest {
         }
         assertTrue(french.selected);
 
-        activity.onLanguageSelected(AppConfig.languages.get(4));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
         idle();
 
         assertEquals("Spanish", new LanguagePrefs(activity).getLanguage());
