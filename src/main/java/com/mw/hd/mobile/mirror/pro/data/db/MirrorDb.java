@@ -1,5 +1,8 @@
 package com.mw.hd.mobile.mirror.pro.data.db;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import dao.FrameDao;
@@ -13,5 +16,20 @@ public abstract class MirrorDb extends RoomDatabase {
 
     public abstract FrameDao getFrameDao();
 
-    public static final class Companion {}
+    public static final class Companion {
+        /** The one database of the app, built on first use. */
+        public final MirrorDb getInstance(Context context) {
+            MirrorDb db = instance;
+            if (db == null) {
+                synchronized (this) {
+                    db = instance;
+                    if (db == null) {
+                        db = Room.databaseBuilder(context.getApplicationContext(), MirrorDb.class, "mirror.db").build();
+                        instance = db;
+                    }
+                }
+            }
+            return db;
+        }
+    }
 }

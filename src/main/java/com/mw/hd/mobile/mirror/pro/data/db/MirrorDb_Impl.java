@@ -2,7 +2,7 @@ package com.mw.hd.mobile.mirror.pro.data.db;
 
 import android.content.Context;
 
-import androidx.camera.core.impl.t_2;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -84,7 +84,7 @@ public final class MirrorDb_Impl extends MirrorDb {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
-                t_2.e(_db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -135,6 +135,24 @@ public final class MirrorDb_Impl extends MirrorDb {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Frame`");
+            _db.execSQL("DELETE FROM `purchased_frame`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -152,14 +170,14 @@ public final class MirrorDb_Impl extends MirrorDb {
     }
 
     @Override
-    public Set<Class<? extends t_2>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends t_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends t_2>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
     public List<Migration> getAutoMigrations(
-            final Map<Class<? extends t_2>, t_2> autoMigrationSpecs) {
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations exist, so any version change needs manually supplied migrations.
         return Arrays.asList(new Migration[0]);
     }

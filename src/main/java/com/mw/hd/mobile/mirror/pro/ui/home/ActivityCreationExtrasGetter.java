@@ -1,13 +1,13 @@
 package com.mw.hd.mobile.mirror.pro.ui.home;
 
-import ah.l_2;
-import ah.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityCreationExtrasGetter extends m_2 implements a_2 {
+public final class ActivityCreationExtrasGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityCreationExtrasGetter(Fragment fragment) {
@@ -18,8 +18,8 @@ public final class ActivityCreationExtrasGetter extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         // Creation extras come from the activity, to match the activity-owned store.
-        c2.a_2 defaultViewModelCreationExtras = fragment.R().getDefaultViewModelCreationExtras();
-        l_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

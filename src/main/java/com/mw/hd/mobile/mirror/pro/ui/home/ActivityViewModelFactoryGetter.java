@@ -1,14 +1,14 @@
 package com.mw.hd.mobile.mirror.pro.ui.home;
 
-import ah.l_2;
-import ah.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityViewModelFactoryGetter extends m_2 implements a_2 {
+public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelFactoryGetter(final Fragment fragment) {
@@ -20,9 +20,9 @@ public final class ActivityViewModelFactoryGetter extends m_2 implements a_2 {
     public final Object invoke() {
         // The factory also comes from the activity, so the store, extras and factory all have one
         // owner.
-        u0_2.b_2 defaultViewModelProviderFactory =
-                this.fragment.R().getDefaultViewModelProviderFactory();
-        l_2.e(defaultViewModelProviderFactory,
+        ViewModelProvider.Factory defaultViewModelProviderFactory =
+                this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory,
                 "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -1,14 +1,14 @@
 package com.mw.hd.mobile.mirror.pro.ui.home;
 
-import ah.l_2;
-import ah.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityViewModelStoreGetter extends m_2 implements a_2 {
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreGetter(Fragment fragment) {
@@ -20,8 +20,8 @@ public final class ActivityViewModelStoreGetter extends m_2 implements a_2 {
     public final Object invoke() {
         // Uses the activity's store, so the view model is kept for the activity's lifetime rather
         // than this fragment's.
-        w0_2 viewModelStore = fragment.R().getViewModelStore();
-        l_2.e(viewModelStore, "requireActivity().viewModelStore");
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

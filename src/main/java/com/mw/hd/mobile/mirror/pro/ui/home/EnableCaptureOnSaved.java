@@ -1,19 +1,19 @@
 package com.mw.hd.mobile.mirror.pro.ui.home;
 
-import ah.l_2;
-import ah.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import databinding.FragmentHomeBinding;
 
-import ng.t_2;
+import kotlin.Unit;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-enables the capture button after a successful save; binding is read when this runs, not when
  * it is built.
  */
-public final class EnableCaptureOnSaved extends m_2 implements a_2 {
+public final class EnableCaptureOnSaved extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public EnableCaptureOnSaved(HomeFragment fragment) {
@@ -24,8 +24,8 @@ public final class EnableCaptureOnSaved extends m_2 implements a_2 {
     @Override
     public final Object invoke() {
         FragmentHomeBinding binding = this.fragment.binding;
-        l_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.homeBtnCaptureImage.setEnabled(true);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

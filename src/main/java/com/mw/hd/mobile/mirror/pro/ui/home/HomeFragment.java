@@ -1,10 +1,10 @@
 package com.mw.hd.mobile.mirror.pro.ui.home;
 
-import ah.d0_2;
-import ah.l_2;
-import ah.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ai.n_2;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -22,17 +22,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.k_2;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.y0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
-import androidx.preference.j_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import androidx.preference.PreferenceManager;
 
 import com.mw.hd.mobile.mirror.pro.models.Frame;
 import com.telriro.ads.PhShimmerBannerAdView;
@@ -55,9 +55,9 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import ng.t_2;
+import kotlin.Unit;
 
 import permissions.PermissionHolder;
 
@@ -67,7 +67,7 @@ import rf.b_2;
 
 import state.ResultState;
 
-import app.media.g_2;
+import androidx.camera.core.Camera;
 
 import viewmodel.LoadFramesJob;
 import viewmodel.MainViewModel;
@@ -84,7 +84,7 @@ public final class HomeFragment extends Fragment {
      * Store, extras and factory all come from the activity, so this view model is shared with
      * anything else resolving MainViewModel from that activity and outlives this fragment's view.
      */
-    public final s0_2 viewModel = t0_2.a(this, d0_2.a(MainViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStoreGetter(this),
             new ActivityCreationExtrasGetter(this),
             new ActivityViewModelFactoryGetter(this));
@@ -93,7 +93,7 @@ public final class HomeFragment extends Fragment {
      * Capture outcome; ImageSaveCallback posts Success with the saved file path, and the observer
      * in onViewCreated resets it to Idle once handled.
      */
-    public final a0_2<ResultState<String>> capturedImageResult = new a0_2<>();
+    public final MutableLiveData<ResultState<String>> capturedImageResult = new MutableLiveData<>();
 
     /**
      * When true, ImageSaveCallback skips rendering the overlay and stores a null frameBitmap.
@@ -110,15 +110,15 @@ public final class HomeFragment extends Fragment {
      */
     public int frameIndex = 1;
 
-    public androidx.camera.lifecycle.f_2 cameraProvider;
+    public androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
 
     public AlertDialog permissionDialog;
     /**
      * startCamera returns early while this is non-null, and both seek bars ignore changes while it
      * is null.
      */
-    public g_2 cameraControl;
-    public androidx.camera.core.f_2 camera;
+    public Camera cameraControl;
+    public androidx.camera.core.ImageCapture camera;
 
     static {
         DEFAULT_VALUE = 0;
@@ -126,41 +126,41 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.mw.hd.mobile.mirror.pro.R.layout.fragment_home, container, false);
 
         // Views are checked in order and i always holds the id under test, so the exception at the
         // end names the first view that was missing.
-        int i = com.mw.hd.mobile.mirror.pro.R.id_2.banner_container;
-        if (((PhShimmerBannerAdView) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.banner_container, view)) != null) {
-            i = com.mw.hd.mobile.mirror.pro.R.id_2.constraintLayout;
-            if (((ConstraintLayout) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.constraintLayout, view)) != null) {
-                i = com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_all_frames;
-                FrameLayout homeBtnAllFrames = (FrameLayout) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_all_frames, view);
+        int i = com.mw.hd.mobile.mirror.pro.R.id.banner_container;
+        if (((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.banner_container)) != null) {
+            i = com.mw.hd.mobile.mirror.pro.R.id.constraintLayout;
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.constraintLayout)) != null) {
+                i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_all_frames;
+                FrameLayout homeBtnAllFrames = (FrameLayout) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_all_frames);
                 if (homeBtnAllFrames != null) {
-                    i = com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_capture_image;
-                    ImageButton homeBtnCaptureImage = (ImageButton) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_capture_image, view);
+                    i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_capture_image;
+                    ImageButton homeBtnCaptureImage = (ImageButton) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_capture_image);
                     if (homeBtnCaptureImage != null) {
-                        i = com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_flash_light;
-                        ImageButton homeBtnFlashLight = (ImageButton) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_flash_light, view);
+                        i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_flash_light;
+                        ImageButton homeBtnFlashLight = (ImageButton) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_flash_light);
                         if (homeBtnFlashLight != null) {
-                            i = com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_frames;
-                            ImageButton homeBtnFrames = (ImageButton) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_frames, view);
+                            i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_frames;
+                            ImageButton homeBtnFrames = (ImageButton) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_frames);
                             if (homeBtnFrames != null) {
-                                i = com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_side_menu;
-                                ImageView homeBtnSideMenu = (ImageView) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.home_btn_side_menu, view);
+                                i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_side_menu;
+                                ImageView homeBtnSideMenu = (ImageView) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_side_menu);
                                 if (homeBtnSideMenu != null) {
-                                    i = com.mw.hd.mobile.mirror.pro.R.id_2.home_seekBar_brightness;
-                                    SeekBar homeSeekBarBrightness = (SeekBar) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.home_seekBar_brightness, view);
+                                    i = com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_brightness;
+                                    SeekBar homeSeekBarBrightness = (SeekBar) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_brightness);
                                     if (homeSeekBarBrightness != null) {
-                                        i = com.mw.hd.mobile.mirror.pro.R.id_2.home_seekBar_zoom;
-                                        SeekBar homeSeekBarZoom = (SeekBar) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.home_seekBar_zoom, view);
+                                        i = com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_zoom;
+                                        SeekBar homeSeekBarZoom = (SeekBar) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_zoom);
                                         if (homeSeekBarZoom != null) {
-                                            i = com.mw.hd.mobile.mirror.pro.R.id_2.home_swipe_view;
-                                            ImageView homeSwipeView = (ImageView) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.home_swipe_view, view);
+                                            i = com.mw.hd.mobile.mirror.pro.R.id.home_swipe_view;
+                                            ImageView homeSwipeView = (ImageView) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_swipe_view);
                                             if (homeSwipeView != null) {
-                                                i = com.mw.hd.mobile.mirror.pro.R.id_2.preview_view;
-                                                PreviewView previewView = (PreviewView) y0_2.e(com.mw.hd.mobile.mirror.pro.R.id_2.preview_view, view);
+                                                i = com.mw.hd.mobile.mirror.pro.R.id.preview_view;
+                                                PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.preview_view);
                                                 if (previewView != null) {
                                                     // Reached only when every required view exists;
                                                     // later callbacks read the views through this field.
@@ -171,9 +171,9 @@ public final class HomeFragment extends Fragment {
                                                     LinkedHashSet<Frame> frameSet = new LinkedHashSet<>();
                                                     // Starts the frame load job with an empty,
                                                     // insertion-ordered set.
-                                                    cg.g_2.d(n_2.p(vm), p0_2.b, new LoadFramesJob(vm, frameSet, null), 2);
+                                                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFramesJob(vm, frameSet, null));
 
-                                                    final class FrameListObserver extends m_2 implements zg.l_2 {
+                                                    final class FrameListObserver extends Lambda implements kotlin.jvm.functions.Function1 {
                                                         FrameListObserver() {
                                                             super(1);
                                                         }
@@ -184,34 +184,34 @@ public final class HomeFragment extends Fragment {
                                                             // A new ArrayList is made, so frames never shares
                                                             // the list object that was posted.
                                                             frames = new ArrayList(list);
-                                                            return t_2.a;
+                                                            return Unit.INSTANCE;
                                                         }
                                                     }
                                                     FrameListObserver frameListObserver = new FrameListObserver();
-                                                    getViewModel().frameList.e(s(), new LambdaObserver(frameListObserver));
+                                                    getViewModel().frameList.observe(getViewLifecycleOwner(), new LambdaObserver(frameListObserver));
 
 
                                                     MainViewModel thisViewModel = getViewModel();
-                                                    final class PermissionRequestObserver extends m_2 implements zg.l_2 {
+                                                    final class PermissionRequestObserver extends Lambda implements kotlin.jvm.functions.Function1 {
                                                         PermissionRequestObserver() {
                                                             super(1);
                                                         }
 
                                                         @Override
                                                         public final Object invoke(Object obj) {
-                                                            l_2.f((t_2) obj, "it");
+                                                            Intrinsics.checkNotNullParameter((Unit) obj, "it");
                                                             // Asks for camera permission each time
                                                             // requestCameraPermission emits.
                                                             PermissionRequester cameraRequester = PermissionHolder.cameraRequester;
                                                             cameraRequester.d();
-                                                            return t_2.a;
+                                                            return Unit.INSTANCE;
                                                         }
                                                     }
                                                     PermissionRequestObserver requestPermissionObserver = new PermissionRequestObserver();
-                                                    thisViewModel.requestCameraPermission.e(s(), new LambdaObserver(requestPermissionObserver));
+                                                    thisViewModel.requestCameraPermission.observe(getViewLifecycleOwner(), new LambdaObserver(requestPermissionObserver));
 
                                                     MainViewModel permissionViewModel = getViewModel();
-                                                    final class PermissionStateObserver extends m_2 implements zg.l_2 {
+                                                    final class PermissionStateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
                                                         PermissionStateObserver() {
                                                             super(1);
                                                         }
@@ -219,7 +219,7 @@ public final class HomeFragment extends Fragment {
                                                         @Override
                                                         public final Object invoke(Object obj) {
                                                             PermissionState permissionState = (PermissionState) obj;
-                                                            l_2.f(permissionState, "it");
+                                                            Intrinsics.checkNotNullParameter(permissionState, "it");
                                                             // Depends on constant order in PermissionState:
                                                             // ordinal 1 shows the explanation dialog, every
                                                             // other state starts the camera, so reordering the
@@ -227,17 +227,17 @@ public final class HomeFragment extends Fragment {
                                                             int ordinal = permissionState.ordinal();
                                                             if (ordinal == 1) {
                                                                 // Permission denied: explain why the camera is needed
-                                                                AlertDialog.Builder builder = new AlertDialog.Builder(R());
-                                                                LayoutInflater layoutInflater = R().getLayoutInflater();
-                                                                l_2.e(layoutInflater, "getLayoutInflater(...)");
+                                                                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+                                                                LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
+                                                                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                                                                 View layout = layoutInflater.inflate(com.mw.hd.mobile.mirror.pro.R.layout.dialog_permission, (ViewGroup) null);
-                                                                TextView permission_tv_title = layout.findViewById(com.mw.hd.mobile.mirror.pro.R.id_2.permission_tv_title);
-                                                                TextView permission_tv_description = layout.findViewById(com.mw.hd.mobile.mirror.pro.R.id_2.permission_tv_description);
-                                                                Button permissionCancelBtn = layout.findViewById(com.mw.hd.mobile.mirror.pro.R.id_2.permission_cancel_btn);
-                                                                Button permissionAcceptBtn = layout.findViewById(com.mw.hd.mobile.mirror.pro.R.id_2.permission_accept_btn);
+                                                                TextView permission_tv_title = layout.findViewById(com.mw.hd.mobile.mirror.pro.R.id.permission_tv_title);
+                                                                TextView permission_tv_description = layout.findViewById(com.mw.hd.mobile.mirror.pro.R.id.permission_tv_description);
+                                                                Button permissionCancelBtn = layout.findViewById(com.mw.hd.mobile.mirror.pro.R.id.permission_cancel_btn);
+                                                                Button permissionAcceptBtn = layout.findViewById(com.mw.hd.mobile.mirror.pro.R.id.permission_accept_btn);
 
-                                                                permission_tv_title.setText(q(com.mw.hd.mobile.mirror.pro.R.string.camera_title));
-                                                                permission_tv_description.setText(q(com.mw.hd.mobile.mirror.pro.R.string.camera_description));
+                                                                permission_tv_title.setText(getString(com.mw.hd.mobile.mirror.pro.R.string.camera_title));
+                                                                permission_tv_description.setText(getString(com.mw.hd.mobile.mirror.pro.R.string.camera_description));
                                                                 builder.setView(layout);
                                                                 permissionDialog = builder.create();
 
@@ -257,14 +257,14 @@ public final class HomeFragment extends Fragment {
                                                             } else {
                                                                 startCamera();
                                                             }
-                                                            return t_2.a;
+                                                            return Unit.INSTANCE;
                                                         }
                                                     }
                                                     PermissionStateObserver permissionRequestObserver = new PermissionStateObserver();
-                                                    permissionViewModel.cameraPermissionState.e(s(), new LambdaObserver(permissionRequestObserver));
+                                                    permissionViewModel.cameraPermissionState.observe(getViewLifecycleOwner(), new LambdaObserver(permissionRequestObserver));
 
                                                     MainViewModel viewModel2 = getViewModel();
-                                                    final class FrameSelectObserver extends m_2 implements zg.l_2 {
+                                                    final class FrameSelectObserver extends Lambda implements kotlin.jvm.functions.Function1 {
                                                         FrameSelectObserver() {
                                                             super(1);
                                                         }
@@ -272,7 +272,7 @@ public final class HomeFragment extends Fragment {
                                                         @Override
                                                         public final Object invoke(Object obj) {
                                                             Frame selectedFrame = (Frame) obj;
-                                                            l_2.f(selectedFrame, "selected");
+                                                            Intrinsics.checkNotNullParameter(selectedFrame, "selected");
                                                             // Matched by id rather than by object, so a Frame
                                                             // instance from elsewhere still finds its entry in
                                                             // frames.
@@ -292,17 +292,17 @@ public final class HomeFragment extends Fragment {
                                                                     showCurrentFrame();
                                                                 }
                                                             }
-                                                            return t_2.a;
+                                                            return Unit.INSTANCE;
                                                         }
                                                     }
                                                     FrameSelectObserver frameSelectObserver = new FrameSelectObserver();
-                                                    viewModel2.frameSelected.e(s(), new LambdaObserver(frameSelectObserver));
+                                                    viewModel2.frameSelected.observe(getViewLifecycleOwner(), new LambdaObserver(frameSelectObserver));
 
 
                                                     FragmentHomeBinding binding2 = binding;
-                                                    l_2.c(binding2);
+                                                    Intrinsics.checkNotNull(binding2);
                                                     ConstraintLayout root = binding2.rootView;
-                                                    l_2.e(root, "getRoot(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                     return root;
                                                 }
                                             }
@@ -321,21 +321,21 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // Releases the camera provider and clears cameraControl so startCamera binds again next
         // time; binding is cleared, so any later callback reading it finds null.
-        F = true;
-        androidx.camera.lifecycle.f_2 cameraProvider2 = cameraProvider;
+        super.onDestroyView();
+        androidx.camera.lifecycle.ProcessCameraProvider cameraProvider2 = cameraProvider;
         if (cameraProvider2 != null) {
-            cameraProvider2.c();
+            cameraProvider2.unbindAll();
         }
         cameraControl  = null;
         binding = null;
     }
 
     @Override
-    public final void I() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
         // Restores the overlay for the frame the view model remembers, matched by id, since
         // frameIndex alone is not kept in the view model.
         Frame lastSelectedFrame = getViewModel().selectedFrame;
@@ -358,28 +358,28 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void K() {
-        F = true;
+    public final void onStart() {
+        super.onStart();
         // Starts the camera only when camera permission is already held; startCamera itself
         // returns early if cameraControl is set.
-        if (cd.a_2.l(T(), "android.permission.CAMERA")) {
+        if (cd.a_2.l(requireContext(), "android.permission.CAMERA")) {
             startCamera();
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // One thread for capture work, handed to the capture button's listener below.
         final ExecutorService executor = Executors.newSingleThreadExecutor();
-        Context thisContext = T();
+        Context thisContext = requireContext();
         // The app_sound preference defaults to false and is read once here, so a change takes
         // effect the next time this view is created.
-        boolean isSoundEnabled = thisContext.getSharedPreferences(j_2.a(thisContext), 0).getBoolean("app_sound", false);
+        boolean isSoundEnabled = PreferenceManager.getDefaultSharedPreferences(thisContext).getBoolean("switch_preference_sound", false);
         final MediaActionSound sound = new MediaActionSound();
 
-        final class CapturedImageObserver extends m_2 implements zg.l_2 {
+        final class CapturedImageObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             CapturedImageObserver() {
                 super(1);
             }
@@ -391,44 +391,44 @@ public final class HomeFragment extends Fragment {
                     String pathString = (String) imagePath.data;
                     // Reset to Idle before navigating, so the stored value no longer reads as
                     // Success after it has been handled.
-                    capturedImageResult.k(new ResultState.Idle<>());
-                    androidx.navigation.i_2 destination = androidx.camera.core.impl.t_2.h(HomeFragment.this).f();
+                    capturedImageResult.setValue(new ResultState.Idle<>());
+                    androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(HomeFragment.this).getCurrentDestination();
                     // Navigates only while home is the current destination, so a result arriving
                     // after leaving home does not navigate from another screen.
-                    if (destination != null && destination.j == com.mw.hd.mobile.mirror.pro.R.id_2.homeFragment) {
-                        androidx.navigation.c_2 navController = androidx.camera.core.impl.t_2.h(HomeFragment.this);
+                    if (destination != null && destination.getId() == com.mw.hd.mobile.mirror.pro.R.id.homeFragment) {
+                        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(HomeFragment.this);
                         Bundle bundle = new Bundle();
                         bundle.putString("imagePath", pathString);
-                        navController.j(com.mw.hd.mobile.mirror.pro.R.id_2.action_nav_home_to_viewImageFragment, bundle, null);
+                        navController.navigate(com.mw.hd.mobile.mirror.pro.R.id.action_nav_home_to_viewImageFragment, bundle, null);
                     }
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
         CapturedImageObserver capturedImageResultObserver = new CapturedImageObserver();
-        this.capturedImageResult.e(s(), new LambdaObserver(capturedImageResultObserver));
+        this.capturedImageResult.observe(getViewLifecycleOwner(), new LambdaObserver(capturedImageResultObserver));
 
-        OnBackPressedDispatcher onBackPressedDispatcher = R().getOnBackPressedDispatcher();
-        l_2.e(onBackPressedDispatcher, "getOnBackPressedDispatcher(...)");
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "getOnBackPressedDispatcher(...)");
 
-        androidx.fragment.app.s0_2 onBackPressedCallback = s();
+        androidx.lifecycle.LifecycleOwner onBackPressedCallback = getViewLifecycleOwner();
 
-        final class BackPressedCallback extends m_2 implements zg.l_2 {
+        final class BackPressedCallback extends Lambda implements kotlin.jvm.functions.Function1 {
             BackPressedCallback() {
                 super(1);
             }
 
             @Override
             public final Object invoke(Object obj) {
-                k_2 callback = (k_2) obj;
-                l_2.f(callback, "$this$addCallback");
+                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
 
-                androidx.navigation.i_2 destination = androidx.camera.core.impl.t_2.h(HomeFragment.this).f();
+                androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(HomeFragment.this).getCurrentDestination();
                 // Back is handled only while home is the current destination.
-                if (destination != null && destination.j == com.mw.hd.mobile.mirror.pro.R.id_2.homeFragment) {
-                    r_2 activity = HomeFragment.this.R();
-                    pf.g_2 helper = pf.g_2.a_2.a();
-                    cg.n_2 rateController = helper.l;
+                if (destination != null && destination.getId() == com.mw.hd.mobile.mirror.pro.R.id.homeFragment) {
+                    FragmentActivity activity = HomeFragment.this.requireActivity();
+                    app.premium.PremiumHelper helper = app.premium.PremiumHelper.Companion.getInstance();
+                    cg.n_2 rateController = helper.rating;
                     b_2 config = rateController.a;
                     // Rating prompt decision: if the flag is off, never; otherwise ALL means
                     // always, NONE never, and VALIDATE_INTENT only when the stored rate_intent
@@ -440,11 +440,11 @@ public final class HomeFragment extends Fragment {
                         switch (rateMode) {
                             case VALIDATE_INTENT -> {
                                 pf.f_2 intentPrefs = rateController.b;
-                                shouldRate = l_2.a(rf.a_2.a_3.a(intentPrefs, "rate_intent", ""), "positive");
+                                shouldRate = Intrinsics.areEqual(rf.a_2.a_3.a(intentPrefs, "rate_intent", ""), "positive");
                             }
                             case ALL -> shouldRate = true;
                             case NONE -> shouldRate = false;
-                            default -> throw new ng.f_2();
+                            default -> throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else {
                         shouldRate = false;
@@ -460,30 +460,30 @@ public final class HomeFragment extends Fragment {
                     }
 
                     if (finishEvent) {
-                        HomeFragment.this.R().finish();
+                        HomeFragment.this.requireActivity().finish();
                     }
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
         BackPressedCallback backPressedCallback = new BackPressedCallback();
 
         // Registered with the owner returned by s(), and enabled from the start.
-        onBackPressedDispatcher.a(onBackPressedCallback, new o_2(backPressedCallback, true));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, onBackPressedCallback, true, backPressedCallback);
 
 
         FragmentHomeBinding binding2 = binding;
-        l_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
 
         final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                g_2 activeCamera = HomeFragment.this.cameraControl;
+                Camera activeCamera = HomeFragment.this.cameraControl;
                 if (activeCamera != null) {
-                    v.i_2 control = activeCamera.a();
+                    androidx.camera.core.CameraControl control = activeCamera.getCameraControl();
                     if (control != null) {
                         // Progress is scaled by 1/100, so progress 50 passes 0.5f.
-                        control.a(progress / 100.0f);
+                        control.setLinearZoom(progress / 100.0f);
                     }
                 }
             }
@@ -502,17 +502,17 @@ public final class HomeFragment extends Fragment {
 
 
         FragmentHomeBinding binding3 = binding;
-        l_2.c(binding3);
+        Intrinsics.checkNotNull(binding3);
 
         final class SeekbarBrightnessListener implements SeekBar.OnSeekBarChangeListener {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                g_2 activeCamera = cameraControl;
+                Camera activeCamera = cameraControl;
                 if (activeCamera != null) {
-                    v.i_2 control = activeCamera.a();
+                    androidx.camera.core.CameraControl control = activeCamera.getCameraControl();
                     if (control != null) {
                         // Brightness passes the raw progress value, unlike zoom, which is scaled.
-                        control.e(progress);
+                        control.setExposureCompensationIndex(progress);
                     }
                 }
             }
@@ -531,7 +531,7 @@ public final class HomeFragment extends Fragment {
 
 
         FragmentHomeBinding binding4 = binding;
-        l_2.c(binding4);
+        Intrinsics.checkNotNull(binding4);
 
         SideMenuClickListener sideMenuOnClickListener = new SideMenuClickListener(this);
 
@@ -540,7 +540,7 @@ public final class HomeFragment extends Fragment {
 
 
         FragmentHomeBinding binding5 = binding;
-        l_2.c(binding5);
+        Intrinsics.checkNotNull(binding5);
 
         AllFramesClickListener allFramesOnClickListener = new AllFramesClickListener();
 
@@ -549,7 +549,7 @@ public final class HomeFragment extends Fragment {
 
 
         FragmentHomeBinding binding6 = binding;
-        l_2.c(binding6);
+        Intrinsics.checkNotNull(binding6);
 
         FramesClickListener frames2OnClickListener = new FramesClickListener(this);
 
@@ -558,7 +558,7 @@ public final class HomeFragment extends Fragment {
 
 
         FragmentHomeBinding binding7 = binding;
-        l_2.c(binding7);
+        Intrinsics.checkNotNull(binding7);
 
         // The listener gets the sound preference, the sound player and the executor built above.
         CaptureClickListener imageCaptureOnClickListener = new CaptureClickListener(
@@ -569,7 +569,7 @@ public final class HomeFragment extends Fragment {
 
 
         FragmentHomeBinding binding8 = binding;
-        l_2.c(binding8);
+        Intrinsics.checkNotNull(binding8);
 
         FlashClickListener flashlightOnClickListener = new FlashClickListener(this, 0);
 
@@ -588,14 +588,14 @@ public final class HomeFragment extends Fragment {
         // Binding happens at most once while cameraControl is set.
         if (cameraControl != null) return;
         FragmentHomeBinding binding2 = binding;
-        l_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         PreviewView view = binding2.previewView;
-        l_2.e(view, "previewView");
-        z.d_2 future = androidx.camera.lifecycle.f_2.b(T());
+        Intrinsics.checkNotNullExpressionValue(view, "previewView");
+        com.google.common.util.concurrent.ListenableFuture future = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(requireContext());
         try {
             // The listener runs on the main executor for T(); exceptions thrown while registering
             // go to yi.a_2.c instead of propagating.
-            future.a(new s_2(this, future, view, 1), x0.a_2.b(T()));
+            future.addListener(new s_2(this, future, view, 1), androidx.core.content.ContextCompat.getMainExecutor(requireContext()));
         } catch (Exception e) {
             yi.a_2.c(e);
         }
@@ -607,7 +607,7 @@ public final class HomeFragment extends Fragment {
         // with 3 frames, indexes 0, 1 and 2 show frames and 3 clears.
         if (frameIndex == frames.size()) {
             FragmentHomeBinding binding2 = binding;
-            l_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.homeSwipeView.setImageResource(0);
             frameIndex = 0;
             getViewModel().selectedFrame = null;
@@ -617,14 +617,14 @@ public final class HomeFragment extends Fragment {
             getViewModel().selectedFrame = frames.get(frameIndex);
 
             FragmentHomeBinding binding3 = binding;
-            l_2.c(binding3);
-            com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.e(
+            Intrinsics.checkNotNull(binding3);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(
                     binding3.homeSwipeView);
-            String imagePath = frames.get(frameIndex).imagePath;
-            com.bumptech.glide.m_2 request = new com.bumptech.glide.m_2<>(requestManager.c, requestManager, Drawable.class, requestManager.d).z(imagePath);
+            String imagePath = frames.get(frameIndex).framePath;
+            com.bumptech.glide.RequestBuilder request = requestManager.load(imagePath);
             FragmentHomeBinding binding4 = binding;
-            l_2.c(binding4);
-            request.x(binding4.homeSwipeView);
+            Intrinsics.checkNotNull(binding4);
+            request.into(binding4.homeSwipeView);
 
             // Advanced after loading, so the next call shows the following frame.
             frameIndex++;

@@ -1,34 +1,34 @@
 package com.mw.hd.mobile.mirror.pro.ui.home;
 
-import ah.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
-import ng.a_2;
+import kotlin.Function;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a function as an observer; equality and hash follow the wrapped function, so two wrappers
  * of the same function count as the same observer.
  */
-public final class LambdaObserver implements b0_2, h_2 {
-    public final l_2 function;
+public final class LambdaObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public LambdaObserver(l_2 function) {
+    public LambdaObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final a_2<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof b0_2) &&
-                (other instanceof h_2) &&
-                (ah.l_2.a(this.function, ((h_2) other).getFunctionDelegate()));
+        return (other instanceof Observer) &&
+                (other instanceof FunctionAdapter) &&
+                (kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate()));
     }
 
     @Override

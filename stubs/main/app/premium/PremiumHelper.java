@@ -1,0 +1,22 @@
+package app.premium;
+
+/**
+ * Stand-in for the maker's premium library entry point: plain, with the parts the app reads
+ * (the rating controller and the back-press interstitial controller).
+ */
+public final class PremiumHelper {
+    public static final Companion Companion = new Companion();
+    private static PremiumHelper instance;
+
+    public final cg.n_2 rating = new cg.n_2(new rf.b_2(), new pf.f_2());
+    public final InterstitialController j = new InterstitialController();
+
+    public static final class Companion {
+        public synchronized PremiumHelper getInstance() {
+            if (instance == null) {
+                instance = new PremiumHelper();
+            }
+            return instance;
+        }
+    }
+}

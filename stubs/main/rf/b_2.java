@@ -1,0 +1,42 @@
+package rf;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the premium library's configuration: typed keys with defaults; set() changes a
+ * value (tests). By default the rate prompt on exit is off.
+ */
+public final class b_2 {
+    public static final class Key<T> {
+        public final T defaultValue;
+
+        public Key(T defaultValue) {
+            this.defaultValue = defaultValue;
+        }
+    }
+
+    /** Whether the rate prompt may show when the app is left. */
+    public static final Key<Boolean> C = new Key<>(false);
+    /** When the rate prompt shows. */
+    public static final Key<cg.n_2.b_2> w = new Key<>(cg.n_2.b_2.VALIDATE_INTENT);
+
+    private final Map<Key<?>, Object> values = new HashMap<>();
+
+    public <T> void set(Key<T> key, T value) {
+        values.put(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T get(Key<T> key) {
+        return values.containsKey(key) ? (T) values.get(key) : key.defaultValue;
+    }
+
+    public Boolean h(Key<Boolean> key) {
+        return get(key);
+    }
+
+    public cg.n_2.b_2 g(Key<cg.n_2.b_2> key) {
+        return get(key);
+    }
+}
