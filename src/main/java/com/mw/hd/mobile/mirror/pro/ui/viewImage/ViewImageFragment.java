@@ -150,7 +150,7 @@ public final class ViewImageFragment extends Fragment {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             // Read once per view creation and handed to the load coroutine, so a changed setting
             // applies only when the view is recreated.
-            boolean appFlipImage = sharedPreferences.getBoolean("app_flip_image", false);
+            boolean appFlipImage = sharedPreferences.getBoolean("switch_preference_flip", false);
 
             View rootView = inflater.inflate(R.layout.fragment_view_image, container, false);
             // Tracks the id being looked up so the error names the view that is missing
