@@ -42,4 +42,11 @@ public class StartScreens {
     public void versionA() throws Exception {
         startAndSave(com.example.junaid.mirrorapp.CameraActivity.class, "start-version-a");
     }
+
+    /** Version B's start, with the camera permission already given, as after the first run. */
+    @Test
+    public void versionB() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        startAndSave(com.mw.hd.mobile.mirror.pro.MainActivity.class, "start-version-b");
+    }
 }
