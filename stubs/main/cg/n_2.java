@@ -1,7 +1,10 @@
 package cg;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.rating.RateBarDialogFragment;
 
 /**
  * Stand-in for the premium library's rating controller: its configuration (a), its preferences
@@ -23,8 +26,13 @@ public final class n_2 {
         VALIDATE_INTENT
     }
 
-    /** Shows the rate prompt over the activity (a plain dialog). */
+    /** Records the answer to the rate prompt ("positive" or "negative") as the rate intent. */
+    public void setResult(String result) {
+        b.values.put("rate_intent", result);
+    }
+
+    /** Shows the rate prompt (RateBarDialogFragment) over the activity, as asked on exit. */
     public static void c(Activity activity, pf.l_2 followUp) {
-        new AlertDialog.Builder(activity).setMessage("Rate this app").setPositiveButton(android.R.string.ok, null).show();
+        RateBarDialogFragment.showFor(((FragmentActivity) activity).getSupportFragmentManager(), "exit");
     }
 }

@@ -2,7 +2,7 @@ package app.premium;
 
 /**
  * Stand-in for the maker's premium library entry point: plain, with the parts the app reads
- * (the rating controller and the back-press interstitial controller).
+ * (the rating controller, the back-press interstitial controller and the analytics).
  */
 public final class PremiumHelper {
     public static final Companion Companion = new Companion();
@@ -10,6 +10,7 @@ public final class PremiumHelper {
 
     public final cg.n_2 rating = new cg.n_2(new rf.b_2(), new pf.f_2());
     public final InterstitialController j = new InterstitialController();
+    public final Analytics analytics = new Analytics();
 
     public static final class Companion {
         public synchronized PremiumHelper getInstance() {

@@ -48,7 +48,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         Cursor cursor = null;
         if (Build.VERSION.SDK_INT >= 29) {
             // On Android 10 and later the file path is looked up through the content resolver.
-            Context context = shareImageFragment.T();
+            Context context = shareImageFragment.requireContext();
             String string;
             try {
                 String[] strArr = {"_data"};
@@ -75,8 +75,8 @@ public final class DeleteImageClickListener implements View.OnClickListener {
             String[] strArr2 = {string};
             if (resolvedFile.exists()) {
                 // The row is matched by both the Uri and its _data path.
-                shareImageFragment.T().getContentResolver().delete(uri2, "_data=?", strArr2);
-                androidx.camera.core.impl.t_2.h(shareImageFragment).l();
+                shareImageFragment.requireContext().getContentResolver().delete(uri2, "_data=?", strArr2);
+                androidx.navigation.fragment.NavHostFragment.findNavController(shareImageFragment).popBackStack();
                 return;
             }
         } else {
@@ -93,10 +93,10 @@ public final class DeleteImageClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Log.d("Deleted", str);
-                androidx.camera.core.impl.t_2.h(shareImageFragment).l();
+                androidx.navigation.fragment.NavHostFragment.findNavController(shareImageFragment).popBackStack();
                 return;
             }
         }
-        Toast.makeText(shareImageFragment.T(), "Deletion Error", 1).show();
+        Toast.makeText(shareImageFragment.requireContext(), "Deletion Error", 1).show();
     }
 }

@@ -9,10 +9,12 @@ import android.view.View;
 import com.mw.hd.mobile.mirror.pro.ui.shareImage.ShareImageFragment;
 import com.telriro.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 
-import app.coroutines.Scopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.premium.Offer;
 import app.premium.PremiumHelper;
-import app.rating.RateBarUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import relaunch.RelaunchCoroutine;
 
@@ -60,7 +62,7 @@ public final class DismissOrPremiumClickListener implements View.OnClickListener
                     // The purchase-start event is logged before the purchase coroutine is
                     // launched.
                     premiumHelper.analytics.onPurchaseStarted(str, offer.id);
-                    RateBarUtils.launchCoroutine(Scopes.of(relaunchPremiumActivity), null, new RelaunchCoroutine(relaunchPremiumActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(relaunchPremiumActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RelaunchCoroutine(relaunchPremiumActivity, null));
                 }
 
                 break;

@@ -45,8 +45,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 // imageUri changes later.
                 Uri parse = Uri.parse(str);
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-                AlertDialog.Builder builder = new AlertDialog.Builder(shareImageFragment.R());
-                LayoutInflater layoutInflater = shareImageFragment.R().getLayoutInflater();
+                AlertDialog.Builder builder = new AlertDialog.Builder(shareImageFragment.requireActivity());
+                LayoutInflater layoutInflater = shareImageFragment.requireActivity().getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // Inflated without a parent; setView places it in the dialog.
                 View view = layoutInflater.inflate(R.layout.dialog_permission, null);
@@ -55,10 +55,10 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 Button no = (Button) view.findViewById(R.id.permission_cancel_btn);
                 Button yes = (Button) view.findViewById(R.id.permission_accept_btn);
 
-                title.setText(shareImageFragment.q(com.telriro.storagehelper.R.string.app_name));
-                description.setText(shareImageFragment.q(R.string.delete_description));
-                no.setText(shareImageFragment.q(R.string.no));
-                yes.setText(shareImageFragment.q(R.string.yes));
+                title.setText(shareImageFragment.getString(R.string.app_name));
+                description.setText(shareImageFragment.getString(R.string.delete_description));
+                no.setText(shareImageFragment.getString(R.string.no));
+                yes.setText(shareImageFragment.getString(R.string.yes));
 
                 builder.setView(view);
                 // Created before the buttons are wired, because both listeners need this dialog to

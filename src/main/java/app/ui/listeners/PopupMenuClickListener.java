@@ -61,14 +61,14 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                     callback.onPrepareMenu(popup);
                 }
                 // Shows the popup; it needs an anchor view unless it is already showing.
-                MenuPopupHelper helper = popup.mPopup;
+                MenuPopupHelper helper = new MenuPopupHelper(v.getContext(), (androidx.appcompat.view.menu.MenuBuilder) popup.getMenu(), v, false, androidx.appcompat.R.attr.popupMenuStyle);
                 boolean shown;
                 // An already showing popup counts as shown, so showPopup is not called a second
                 // time.
                 if (!helper.isShowing()) {
                     shown = false;
-                    if (helper.mAnchorView != null) {
-                        helper.showPopup(0, 0, false, false);
+                    if (v != null) {
+                        helper.tryShow();
                         shown = true;
                     }
                 } else {

@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
-import app.coroutines.Scopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.premium.PremiumHelper;
 import app.rating.RateBarDialogFragment;
-import app.rating.RateBarUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.mw.hd.mobile.mirror.pro.R;
 import com.mw.hd.mobile.mirror.pro.ui.shareImage.ShareImageFragment;
@@ -49,7 +51,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     Navigation.findNavController(v).navigate(R.id.action_shareImageFragment_to_nav_home, null, null);
                 }
                 else {
-                    Navigation.findNavController(v).l();
+                    Navigation.findNavController(v).popBackStack();
                 }
 
               break;
@@ -58,19 +60,19 @@ public final class RatingClickListener implements View.OnClickListener {
                 RateBarDialogFragment rateBarDialogFragment = (RateBarDialogFragment) owner;
                 final int marker = RateBarDialogFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(rateBarDialogFragment, "this$0");
-                BaseBundle baseBundle = rateBarDialogFragment.h;
+                BaseBundle baseBundle = rateBarDialogFragment.getArguments();
                 // Counts as a relaunch only when the args bundle exists and arg_rate_source is
                 // exactly "relaunch". A missing bundle or key counts as no relaunch.
                 boolean isRelaunch = Intrinsics.areEqual(baseBundle != null ? baseBundle.getString("arg_rate_source", null) : null, "relaunch");
-                final FragmentActivity activity = rateBarDialogFragment.R();
-                RateBarUtils.launchCoroutine(Scopes.of(activity), null, new RateBarCoroutine(activity, null, isRelaunch), 3);
+                final FragmentActivity activity = rateBarDialogFragment.requireActivity();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateBarCoroutine(activity, null, isRelaunch));
                 // Every positive click records "positive" and logs Rate_us_positive.
                 PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
                 premiumHelper.rating.setResult("positive");
                 PremiumHelper.Companion.getInstance().analytics.logEvent("Rate_us_positive", new Bundle[0]);
                 // Set before a0() runs, so anything a0() triggers already sees the flag.
                 rateBarDialogFragment.ratedPositive = true;
-                rateBarDialogFragment.a0();
+                rateBarDialogFragment.dismiss();
                 break;
         }
     }

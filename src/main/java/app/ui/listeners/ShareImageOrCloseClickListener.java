@@ -55,7 +55,7 @@ public final class ShareImageOrCloseClickListener implements View.OnClickListene
                 final int marker = RateBarDialogFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(rateBarDialogFragment, "this$0");
                 // Unlike the dismiss listener, no rating result is stored here.
-                rateBarDialogFragment.a0();
+                rateBarDialogFragment.dismiss();
                 break;
         }
     }

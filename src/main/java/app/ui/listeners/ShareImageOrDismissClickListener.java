@@ -60,7 +60,7 @@ public final class ShareImageOrDismissClickListener implements View.OnClickListe
                 PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
                 // "negative" is recorded before a0() runs.
                 premiumHelper.rating.setResult("negative");
-                rateBarDialogFragment.a0();
+                rateBarDialogFragment.dismiss();
                 break;
         }
     }
