@@ -5,10 +5,12 @@ import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.provider.MediaStore;
 import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -17,7 +19,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
  * Host-side device stand-in (tests and the start only): the application Robolectric starts,
- * which gives the host the front camera that the app opens.
+ * which gives the host the front camera that the app opens and a media store (HostMediaStore).
  */
 public class HostApplication extends Application {
     @Override
@@ -28,6 +30,7 @@ public class HostApplication extends Application {
         front.orientation = 270;
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, front);
         addCamera2Front();
+        Robolectric.setupContentProvider(HostMediaStore.class, MediaStore.AUTHORITY);
     }
 
     /**
