@@ -287,6 +287,7 @@ public class HomeFragmentTest {
             PremiumHelper.Companion.getInstance().rating.b.values.put("rate_intent", c[2]);
             start(false);
             activity.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle(); // the rate dialog is a DialogFragment
             boolean prompt = (Boolean) c[3];
             String name = c[0] + "/" + c[1] + "/" + c[2];
             assertEquals(name, !prompt, activity.isFinishing());
