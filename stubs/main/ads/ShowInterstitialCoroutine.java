@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * Stand-in for the premium library's interstitial request: waits delayMillis, then asks the
  * AdsController for an interstitial over the activity (the plain controller shows none) and runs
- * onDone, if any.
+ * onDone, if any. timeoutMillis (-1: none) is kept for the caller; the plain controller never waits.
  */
 public final class ShowInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long delayMillis;

@@ -35,6 +35,7 @@ import app.ui.listeners.ShareImageUriClickListener;
 import app.ui.listeners.ShareImageUriRetryClickListener;
 
 import com.mw.hd.mobile.mirror.pro.data.db.MirrorDb;
+import com.telriro.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 import com.mw.hd.mobile.mirror.pro.ui.home.HomeFragment;
 import com.mw.hd.mobile.mirror.pro.ui.shareImage.ShareImageFragment;
 import com.mw.hd.mobile.mirror.pro.ui.viewImage.ViewImageFragment;
@@ -378,5 +379,17 @@ public class ViewAndShareTest {
             assertNull(activity.getSupportFragmentManager().findFragmentByTag("RATE_DIALOG"));
             assertFalse(activity.isFinishing());
         }
+    }
+
+    // 4. the relaunch offer: buying goes through billing, which answers unpaid; close finishes
+    @Test
+    public void relaunchOfferBuyStaysUnpaidAndCloseFinishes() {
+        RelaunchPremiumActivity offer = Robolectric.buildActivity(RelaunchPremiumActivity.class).setup().get();
+        assertEquals(RelaunchPremiumActivity.OFFER_SKU, offer.k.id);
+        offer.findViewById(R.id.relaunch_premium_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isFinishing());
+        offer.buttonClose.performClick();
+        assertTrue(offer.isFinishing());
     }
 }
