@@ -69,7 +69,7 @@ public class HomeFragmentTest {
         return PremiumHelper.Companion.getInstance().rating.a;
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

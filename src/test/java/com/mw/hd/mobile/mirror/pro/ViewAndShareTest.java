@@ -1,5 +1,7 @@
 package com.mw.hd.mobile.mirror.pro;
 
+import static com.mw.hd.mobile.mirror.pro.HomeFragmentTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -80,18 +81,6 @@ public class ViewAndShareTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         PremiumHelper.Companion.getInstance().rating.a.set(rf.b_2.C, false);
         PremiumHelper.Companion.getInstance().rating.b.values.clear();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private HomeFragment start(boolean camera) {
