@@ -4,7 +4,9 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.mw.hd.mobile.mirror.pro.models.Frame;
 
@@ -22,11 +24,11 @@ public final class MainViewModel extends AndroidViewModel {
     /** Posted by LoadFramesJob. */
     public final MutableLiveData<List<Frame>> frameList = new MutableLiveData<>();
     /** Set when the camera permission has to be asked for. */
-    public final MutableLiveData<Unit> requestCameraPermission = new MutableLiveData<>();
+    public final Event<Unit> requestCameraPermission = new Event<>();
     /** The answer to the camera permission request. */
-    public final MutableLiveData<PermissionState> cameraPermissionState = new MutableLiveData<>();
+    public final Event<PermissionState> cameraPermissionState = new Event<>();
     /** A frame picked on the frames screen. */
-    public final MutableLiveData<Frame> frameSelected = new MutableLiveData<>();
+    public final Event<Frame> frameSelected = new Event<>();
     /** The frame on screen, null when the overlay is clear. */
     public Frame selectedFrame;
     /** The frame overlay drawn at the last capture. */
@@ -34,5 +36,29 @@ public final class MainViewModel extends AndroidViewModel {
 
     public MainViewModel(Application application) {
         super(application);
+    }
+
+    /**
+     * A value that is handled once: each value set reaches one observer, once, so a home view
+     * created later does not get it again. A value set while no view observes waits for the next.
+     */
+    public static final class Event<T> extends MutableLiveData<T> {
+        private boolean pending;
+
+        @Override
+        public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+            super.observe(owner, value -> {
+                if (pending) {
+                    pending = false;
+                    observer.onChanged(value);
+                }
+            });
+        }
+
+        @Override
+        public void setValue(T value) {
+            pending = true;
+            super.setValue(value);
+        }
     }
 }

@@ -45,8 +45,8 @@ public final class RatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
                 boolean navigateHome = shareImageFragment.navigateHome;
                 Intrinsics.checkNotNull(v);
-                // navigateHome chooses the explicit route to home; otherwise l() is called on the
-                // same controller.
+                // navigateHome chooses the explicit route to home; otherwise the same controller
+                // pops back.
                 if (navigateHome) {
                     Navigation.findNavController(v).navigate(R.id.action_shareImageFragment_to_nav_home, null, null);
                 }

@@ -38,8 +38,9 @@ public class AppConfig {
     public static List<LanguageItem> languages = new ArrayList<>();
 
     /**
-     * Fills an empty list with the dialog's rows; a filled list keeps its rows and their flags.
-     * Row 0 opens Billing; "System" follows the system's language.
+     * Fills an empty list with the dialog's rows; a filled list keeps its rows. Every row starts
+     * unmarked, so only the language marked afterwards shows as selected. Row 0 opens Billing;
+     * "System" follows the system's language.
      */
     public static void initLanguages(List<LanguageItem> list) {
         if (list.isEmpty()) {
@@ -47,6 +48,9 @@ public class AppConfig {
                     "Portugues", "Russian", "Japanese", "Indonesian"}) {
                 list.add(new LanguageItem(name.toLowerCase(), name));
             }
+        }
+        for (LanguageItem item : list) {
+            item.selected = false;
         }
     }
 }

@@ -442,6 +442,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                 @Override
                 public void onClick(View view) {
                     Log.v("this",".MyFrame");
+                    onOverlayToggle();
                 }
             });
 
@@ -1087,8 +1088,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     }
 
     /**
-     * Any item closes the drawer with a(START). Returning false keeps the item from being shown as
-     * selected.
+     * Any item closes the drawer with closeDrawer(START). Returning false keeps the item from being
+     * shown as selected.
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem)
@@ -1252,15 +1253,25 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
         // first so newly unlocked frames are counted before the returned index is checked.
         if (requestCode == 555 && resultCode == -1)
         {
+            // The frames locked before the reload, in row order, as FramesActivity listed them.
+            ArrayList<Integer> lockedFrames = new ArrayList<>();
+            for (int frameId : AppConfig.databaseFrameIds)
+            {
+                if (!frameResourceIds.contains(frameId))
+                {
+                    lockedFrames.add(frameId);
+                }
+            }
             loadFrames();
 
             if(AppConfig.rewardRequested && data!=null)
             {
                 try
                 {
-                    // The index is read from the "indes" extra, defaulting to 0 when absent. It is
-                    // looked up in the rebuilt list, which starts with the default frames.
-                    int id=data.getIntExtra("index",0);
+                    // The "index" extra, defaulting to 0 when absent, is the unlocked frame's
+                    // position among those locked frames. That frame is looked up in the rebuilt
+                    // list, which starts with the default frames.
+                    int id=frameResourceIds.indexOf(lockedFrames.get(data.getIntExtra("index",0)));
                     if (id < frameResourceIds.size())
                     {
 
@@ -1316,8 +1327,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     }
 
     /**
-     * Back first checks the drawer with e(START) and only reaches the exit popup when that is
-     * false.
+     * Back first checks the drawer with isDrawerOpen(START) and only reaches the exit popup when
+     * that is false.
      */
     @Override
     public void onBackPressed()

@@ -1,5 +1,6 @@
 package com.example.junaid.mirrorapp;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,7 +19,7 @@ import java.io.OutputStream;
  * Shows the last capture and saves it as a JPEG into the folder the gallery lists.
  */
 public class MainActivity extends BaseActivity {
-    static final String IMAGE_DIRECTORY = Environment.getExternalStorageDirectory().getPath() + "/CustomImage/";
+    private final String imageDirectory = Environment.getExternalStorageDirectory().getPath() + "/CustomImage/";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,10 +39,21 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Writes image to IMAGE_DIRECTORY as Mirror_<time>.jpg; null when it cannot be written.
+     * Back returns to the camera, as the gallery's home button does.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, CameraActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Writes image to imageDirectory as Mirror_<time>.jpg; null when it cannot be written.
      */
     File saveImage(Bitmap image) {
-        File directory = new File(IMAGE_DIRECTORY);
+        File directory = new File(imageDirectory);
         File file = new File(directory, "Mirror_" + System.currentTimeMillis() + ".jpg");
         if (!directory.isDirectory() && !directory.mkdirs()) {
             return null;

@@ -11,11 +11,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -59,6 +62,26 @@ public class CameraActivityTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the middle of view as a finger would: the touch enters the root of its window there. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Presses the back key in the activity's window. */
+    public static void pressBack(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
     }
 
     static CameraActivity start() {
@@ -160,31 +183,39 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void unlockedFrameReturnedByIndexIsShown() {
-        unlockFrames(1);
-        CameraActivity activity = start();
-        AppConfig.rewardRequested = true;
+    public void unlockFromTheCameraShowsTheFrameJustUnlocked() {
+        CameraActivity camera = start();
+        tap(camera.findViewById(R.id.frm));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent request = shadowOf(camera).getNextStartedActivityForResult().intent;
+        FramesActivity frames = Robolectric.buildActivity(FramesActivity.class, request).setup().get();
+        idle();
+        RecyclerView locked = frames.findViewById(R.id.recycler_view);
+        tap(locked.findViewHolderForAdapterPosition(2).itemView);
+        tap(frames.findViewById(R.id.download));
 
-        activity.onActivityResult(555, Activity.RESULT_OK, new Intent().putExtra("index", 0));
-
-        assertEquals(Color.parseColor("#E53935"), overlayColor(activity.findViewById(R.id.frames)));
-        activity.onActivityResult(555, Activity.RESULT_OK, new Intent().putExtra("index", 1));
-        assertEquals("an index past the list keeps the frame", Color.parseColor("#E53935"),
-                overlayColor(activity.findViewById(R.id.frames)));
+        assertTrue(frames.isFinishing());
+        shadowOf(camera).receiveResult(request, shadowOf(frames).getResultCode(), shadowOf(frames).getResultIntent());
+        int third = BitmapFactory.decodeResource(camera.getResources(), R.drawable.frame3).getPixel(0, 0);
+        assertEquals(third, overlayColor(camera.findViewById(R.id.frames)));
     }
 
     @Test
-    public void tapOnPreviewTogglesOverlay() {
+    public void tapOnTheMirrorTogglesOverlayWithAndWithoutFrame() {
+        unlockFrames(1);
         CameraActivity activity = start();
-        FrameLayout previewContainer = activity.findViewById(R.id.camera_preview);
+        View mirror = activity.findViewById(R.id.camera_preview);
         View overlay = activity.findViewById(R.id.imageView);
 
-        previewContainer.getChildAt(0).performClick();
+        tap(mirror);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.frm).getVisibility());
-        previewContainer.getChildAt(0).performClick();
+        tap(mirror);
         assertEquals(View.GONE, overlay.getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.frm).getVisibility());
+        tap(activity.findViewById(R.id.frm));
+        assertEquals(Color.parseColor("#E53935"), overlayColor(activity.findViewById(R.id.frames)));
+        tap(mirror);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
     }
 
     /** Presses the shutter and waits for MainActivity; returns the composed capture. */
@@ -264,9 +295,10 @@ public class CameraActivityTest {
     public void backClosesDrawerElseShowsExitPopup() {
         CameraActivity activity = start();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        activity.findViewById(R.id.drawer_image).performClick();
+        tap(activity.findViewById(R.id.drawer_image));
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertNull("the Menu tap opens no screen", shadowOf(activity).getNextStartedActivity());
 
         activity.onBackPressed();
         settle(drawer);
@@ -314,29 +346,36 @@ public class CameraActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void languageDialogMarksSavedLanguageAndChoiceAppliesLocale() {
-        new LanguagePrefs(org.robolectric.RuntimeEnvironment.getApplication()).saveLanguage("french");
+    /**
+     * On a new camera screen, opens the language dialog from the drawer and taps the row at
+     * position; returns the names marked when the dialog opened.
+     */
+    static String pickLanguage(int position) {
         CameraActivity activity = start();
-        activity.onNavigationItemSelected(((NavigationView) activity.findViewById(R.id.navigation_view))
-                .getMenu().findItem(R.id.app_language));
+        tap(activity.findViewById(R.id.drawer_image));
+        settle(activity.findViewById(R.id.drawer_layout));
+        NavigationView navigation = activity.findViewById(R.id.navigation_view);
+        java.util.ArrayList<View> entries = new java.util.ArrayList<>();
+        navigation.findViewsWithText(entries, navigation.getMenu().findItem(R.id.app_language).getTitle(),
+                View.FIND_VIEWS_WITH_TEXT);
+        tap(entries.get(0));
         RecyclerView list = activity.languageDialog.findViewById(R.id.recyclerview_view);
-        LanguageAdapter adapter = (LanguageAdapter) list.getAdapter();
-        LanguageItem french = null;
-        for (LanguageItem item : adapter.differ.getCurrentList()) {
-            if (item.getName().equals("French")) {
-                french = item;
-            }
+        StringBuilder marked = new StringBuilder();
+        for (LanguageItem item : ((LanguageAdapter) list.getAdapter()).differ.getCurrentList()) {
+            marked.append(item.selected ? item.getName() : "");
         }
-        assertTrue(french.selected);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+        return marked.toString();
+    }
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
-        idle();
-
-        assertEquals("Spanish", new LanguagePrefs(activity).getLanguage());
-        assertEquals("es", start().getResources().getConfiguration().getLocales().get(0).getLanguage());
+    @Test
+    public void languageDialogMarksOnlyTheSavedLanguageAndChoiceAppliesLocale() {
+        assertEquals("", pickLanguage(3)); // French
+        assertEquals("French", pickLanguage(2)); // English
+        assertEquals("English", pickLanguage(3)); // French again
+        assertEquals("fr", start().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("French", pickLanguage(1)); // System
+        assertEquals("", pickLanguage(2));
     }
 
     @Test

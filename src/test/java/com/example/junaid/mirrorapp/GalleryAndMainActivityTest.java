@@ -2,6 +2,7 @@ package com.example.junaid.mirrorapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -55,6 +56,18 @@ public class GalleryAndMainActivityTest {
 
         gallery.findViewById(R.id.home).performClick();
         assertEquals(CameraActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheCaptureReturnsToTheCamera() throws Exception {
+        CameraActivity camera = CameraActivityTest.start();
+        CameraActivityTest.capture(camera);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        CameraActivityTest.pressBack(main);
+
+        assertEquals(CameraActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     @Test

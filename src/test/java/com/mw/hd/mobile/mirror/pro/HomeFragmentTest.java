@@ -1,5 +1,7 @@
 package com.mw.hd.mobile.mirror.pro;
 
+import static com.example.junaid.mirrorapp.CameraActivityTest.pressBack;
+import static com.example.junaid.mirrorapp.CameraActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -186,15 +188,24 @@ public class HomeFragmentTest {
         assertEquals(3, back.frameIndex);
     }
 
+    /** Opens the all-frames screen from home and goes back without picking a frame. */
+    private HomeFragment visitAllFrames() {
+        tap(home().binding.homeBtnAllFrames);
+        assertEquals(R.id.framesFragment, destination());
+        pressBack(activity);
+        assertEquals(R.id.homeFragment, destination());
+        return home();
+    }
+
     @Test
-    public void returningHomeRestoresTheSelectedFrameById() {
+    public void returningHomeShowsTheFrameOnScreenNotAnEarlierPick() {
         HomeFragment home = start(false);
-        home.binding.homeBtnFrames.performClick(); // frame id 2
-        home.binding.homeBtnAllFrames.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeFragment back = home();
+        tap(home.binding.homeBtnAllFrames);
+        RecyclerView list = activity.findViewById(R.id.frames_recycler);
+        waitFor(() -> list.getChildCount() == 3);
+        tap(list.getChildAt(0).findViewById(R.id.rv_frame_image)); // frame id 1
+        tap(home().binding.homeBtnFrames); // frame id 2
+        HomeFragment back = visitAllFrames();
         assertEquals(2, back.getViewModel().selectedFrame.id);
         assertEquals(2, back.frameIndex);
         waitFor(() -> back.binding.homeSwipeView.getDrawable() != null);
@@ -219,14 +230,16 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void permissionCancelClosesWithoutAskingAgain() {
+    public void permissionCancelClosesWithoutAskingAgainOnReturn() {
         start(false);
         answerPermission(false);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.permission_cancel_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(R.id.permission_cancel_btn));
         assertFalse(dialog.isShowing());
-        assertSame(answered, shadowOf(activity).getLastRequestedPermission());
+        visitAllFrames();
+        assertSame("no new request", answered, shadowOf(activity).getLastRequestedPermission());
+        assertSame("no new explanation", dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(dialog.isShowing());
         assertNull(home().cameraControl);
     }
 

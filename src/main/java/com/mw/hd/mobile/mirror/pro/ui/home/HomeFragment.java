@@ -374,8 +374,8 @@ public final class HomeFragment extends Fragment {
         // One thread for capture work, handed to the capture button's listener below.
         final ExecutorService executor = Executors.newSingleThreadExecutor();
         Context thisContext = requireContext();
-        // The app_sound preference defaults to false and is read once here, so a change takes
-        // effect the next time this view is created.
+        // The switch_preference_sound preference defaults to false and is read once here, so a
+        // change takes effect the next time this view is created.
         boolean isSoundEnabled = PreferenceManager.getDefaultSharedPreferences(thisContext).getBoolean("switch_preference_sound", false);
         final MediaActionSound sound = new MediaActionSound();
 
@@ -468,7 +468,7 @@ public final class HomeFragment extends Fragment {
         }
         BackPressedCallback backPressedCallback = new BackPressedCallback();
 
-        // Registered with the owner returned by s(), and enabled from the start.
+        // Registered with the view's lifecycle owner, and enabled from the start.
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, onBackPressedCallback, true, backPressedCallback);
 
 
@@ -593,8 +593,8 @@ public final class HomeFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(view, "previewView");
         com.google.common.util.concurrent.ListenableFuture future = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(requireContext());
         try {
-            // The listener runs on the main executor for T(); exceptions thrown while registering
-            // go to yi.a_2.c instead of propagating.
+            // The listener runs on the context's main executor; exceptions thrown while
+            // registering go to yi.a_2.c instead of propagating.
             future.addListener(new s_2(this, future, view, 1), androidx.core.content.ContextCompat.getMainExecutor(requireContext()));
         } catch (Exception e) {
             yi.a_2.c(e);
@@ -613,7 +613,7 @@ public final class HomeFragment extends Fragment {
             getViewModel().selectedFrame = null;
 
         } else {
-            // Selection is stored before loading, so I() can restore this frame later.
+            // Selection is stored before loading, so onResume() can restore this frame later.
             getViewModel().selectedFrame = frames.get(frameIndex);
 
             FragmentHomeBinding binding3 = binding;
