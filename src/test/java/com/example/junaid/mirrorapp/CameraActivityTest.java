@@ -198,6 +198,8 @@ public class CameraActivityTest {
         shadowOf(camera).receiveResult(request, shadowOf(frames).getResultCode(), shadowOf(frames).getResultIntent());
         int third = BitmapFactory.decodeResource(camera.getResources(), R.drawable.frame3).getPixel(0, 0);
         assertEquals(third, overlayColor(camera.findViewById(R.id.frames)));
+        camera.onActivityResult(555, Activity.RESULT_OK, new Intent().putExtra("index", 99));
+        assertEquals("an index past the list keeps the frame", third, overlayColor(camera.findViewById(R.id.frames)));
     }
 
     @Test
@@ -212,6 +214,7 @@ public class CameraActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.frm).getVisibility());
         tap(mirror);
         assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frm).getVisibility());
         tap(activity.findViewById(R.id.frm));
         assertEquals(Color.parseColor("#E53935"), overlayColor(activity.findViewById(R.id.frames)));
         tap(mirror);
