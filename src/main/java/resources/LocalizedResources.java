@@ -75,11 +75,17 @@ public final class LocalizedResources extends Resources {
     }
 
     /**
-     * Framework ("android") resources are never served from the repository. The base throws
-     * Resources.NotFoundException for an id it cannot resolve.
+     * Framework ("android") resources are never served from the repository. Ids that
+     * getIdentifier generated are the app's; any other id the base cannot resolve is not, and the
+     * base lookup then throws or gives the default.
      */
     public final boolean isAppResource(int id) {
-        return !baseResources.getResourcePackageName(id).equals("android");
+        if (StringStore.generatedIds.containsKey(id)) return true;
+        try {
+            return !baseResources.getResourcePackageName(id).equals("android");
+        } catch (Resources.NotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -89,7 +95,8 @@ public final class LocalizedResources extends Resources {
     public final boolean hasCustomString(int id) {
         Map map = StringStore.knownStrings;
         if (map != null) {
-            return map.containsKey(baseResources.getResourceEntryName(id));
+            Object generatedName = StringStore.generatedIds.get(id);
+            return map.containsKey(generatedName != null ? generatedName : baseResources.getResourceEntryName(id));
         }
         return false;
     }

@@ -149,7 +149,7 @@ class AdManager {
                                 // This inner suspension keeps the launched coroutine, and so
                                 // coroutineScope, alive until the native ad listener resumes
                                 // loaderContinuation. The outer continuation is resumed separately
-                                // by the loaded or error callback.
+                                // by the loaded or error callback, or below when the loader throws.
                                 suspendCancellableCoroutine<LoadResult<Unit>> { loaderContinuation ->
                                     try {
                                         MaxNativeAdLoader(adUnitId, application).apply {
@@ -162,6 +162,9 @@ class AdManager {
                                     } catch (e: Exception) {
                                         if (loaderContinuation.isActive) {
                                             loaderContinuation.resume(LoadResult.Failure(e))
+                                        }
+                                        if (continuation.isActive) {
+                                            continuation.resume(LoadResult.Failure(e))
                                         }
                                     }
                                 }

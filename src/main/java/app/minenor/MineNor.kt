@@ -9,6 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.cs
 import com.mw.hd.mobile.mirror.pro.R
 import com.telriro.ads.config.PHAdSize
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -77,7 +78,7 @@ class MineNor(
         exitAdContainer: ViewGroup,
         isNative: Boolean
     ): ExitViewContainer? {
-        // Disabled type, failed load and any thrown exception all give null.
+        // Disabled type, failed load and any thrown exception all give null; cancellation is passed on.
         return try {
             if (!adManager.isAdTypeEnabled(AdType.NATIVE)) return null
             // For AppLovin the view comes from ExitAdLoader; other networks inflate the native
@@ -95,7 +96,10 @@ class MineNor(
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            log.error(e)
             null
         }
     }

@@ -42,7 +42,8 @@ import og.z_2;
  */
 public final class RateBarUtils implements RateBarDialog.RateBarDialogListener, MaxAdRevenueListener, l1_2 {
 
-    // Bit 1 of flags selects the empty context, bit 2 the default start mode.
+    // Bit 1 of flags selects the empty context. Bit 2 names the default start mode, which is also
+    // taken when it is clear, as there is no other start to take.
     public static j0_2 asyncCoroutine(d0_2 scope, kotlinx.coroutines.scheduling.b_2 dispatcher, zg.p_2 block, int flags) {
         rg.f_2 context = dispatcher;
         if ((flags & 1) != 0) {
@@ -52,7 +53,7 @@ public final class RateBarUtils implements RateBarDialog.RateBarDialogListener, 
         if ((flags & 2) != 0) {
             start = e0_2.DEFAULT;
         } else {
-            start = null;
+            start = e0_2.DEFAULT;
         }
         // The scope's context is merged with the given one. With bit 1 set, the given one is
         // empty, so only the scope's elements remain.
@@ -72,7 +73,8 @@ public final class RateBarUtils implements RateBarDialog.RateBarDialogListener, 
         return coroutine;
     }
 
-    // Bit 1 of flags selects the empty context, bit 2 the default start mode.
+    // Bit 1 of flags selects the empty context. Bit 2 names the default start mode, which is also
+    // taken when it is clear, as there is no other start to take.
     public static x1_2 launchCoroutine(d0_2 scope, a0_2 dispatcher, zg.p_2 block, int flags) {
         rg.f_2 context = dispatcher;
         if ((flags & 1) != 0) {
@@ -82,7 +84,7 @@ public final class RateBarUtils implements RateBarDialog.RateBarDialogListener, 
         if ((flags & 2) != 0) {
             start = e0_2.DEFAULT;
         } else {
-            start = null;
+            start = e0_2.DEFAULT;
         }
         rg.f_2 newContext = y_2.a(scope.m(), context, true);
         kotlinx.coroutines.scheduling.c_2 defaultScheduler = p0_2.a;

@@ -19,7 +19,7 @@ class RateDialogClickListener(
     override fun onClick(view: View?) {
         val dialog = dialog
         val dialogView = dialogView
-        if (!isPositive) {
+        if (isPositive) {
             // With no activity, only the negative button is clicked. Feedback, tracking and a0 are
             // then skipped by the return.
             val activity = dialog.m() as AppCompatActivity? ?: run {

@@ -40,9 +40,11 @@ public final class LocaleMap<V> implements Map<Locale, Map<String, V>>, KeyValue
     public final void putEntry(Locale key, Map<String, V> value) {
         ah.l_2.f(key, "key");
         ah.l_2.f(value, "value");
-        if (getMap().containsKey(key)) return; // existing entries are kept
-        localeKeys.add(key);
-        getMap().put(key, valueFactory.invoke(key));
+        if (!getMap().containsKey(key)) { // existing entries are kept and take the new values
+            localeKeys.add(key);
+            getMap().put(key, valueFactory.invoke(key));
+        }
+        getMap().get(key).putAll(value);
     }
 
     @Override
@@ -146,7 +148,7 @@ public final class LocaleMap<V> implements Map<Locale, Map<String, V>>, KeyValue
 
     @Override
     public final Map<String, V> put(Locale key, Map<String, V> value) {
-        var old = getOrCreate(key);
+        var old = getMap().get(key);
         putValue(key, value);
         return old;
     }
@@ -161,9 +163,8 @@ public final class LocaleMap<V> implements Map<Locale, Map<String, V>>, KeyValue
     public final Map<String, V> remove(Object key) {
         if (!(key instanceof Locale)) return null;
         Locale castKey = (Locale) key;
-        // An absent key is created first so there is a value to return; removeKey then drops it
-        // from both localeKeys and the map.
-        var old = getOrCreate(castKey);
+        // An absent key gives null; removeKey drops the key from both localeKeys and the map.
+        var old = getMap().get(castKey);
         removeKey(castKey);
         return old;
     }

@@ -26,17 +26,17 @@ public final class LocaleSet implements Set<Locale>, MutableStore<Locale>, bh.e_
 
     @Override
     public final boolean add(Locale locale) {
-        boolean modified = find(locale) != null;
+        boolean modified = find(locale) == null;
         // Nothing is written when find already returns a match, so add never writes a duplicate.
-        if (!modified) insert(locale);
+        if (modified) insert(locale);
         return modified;
     }
 
     @Override
     public final boolean addAll(Collection<? extends Locale> elements) {
         l_2.f(elements, "elements");
-        boolean modified = snapshot().containsAll(elements);
-        if (!modified) insertAll(elements);
+        boolean modified = !snapshot().containsAll(elements);
+        if (modified) insertAll(elements);
         return modified;
     }
 
@@ -114,11 +114,12 @@ public final class LocaleSet implements Set<Locale>, MutableStore<Locale>, bh.e_
     @Override
     public final boolean retainAll(Collection<?> elements) {
         l_2.f(elements, "elements");
-        boolean modifier = !l_2.a(snapshot(), elements);
-        // Afterwards the store holds only the given elements. clearStore also empties every other
-        // key in the same preferences.
+        Set<Locale> locales = o_2.X(snapshot());
+        boolean modifier = locales.retainAll(elements);
+        // Afterwards the store holds only the stored elements that are also given. clearStore also
+        // empties every other key in the same preferences.
         clearStore();
-        insertAll((Collection<? extends Locale>) elements);
+        insertAll(locales);
         return modifier;
     }
 
