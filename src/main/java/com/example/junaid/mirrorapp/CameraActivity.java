@@ -98,6 +98,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     boolean flashOff=true;
     private Button stayButton, exitButton;
     private boolean drawerOpen=false;
+    private ToneGenerator toneG;
     LanguageAdapter languageAdapter;
     Bitmap outputBitmap;
     private ImageView gifView;
@@ -119,7 +120,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
         }
         catch (Exception e)
         {
-
+            e.printStackTrace();
+            Toast.makeText(this,""+e.toString(),Toast.LENGTH_SHORT).show();
         }
 
 
@@ -343,6 +345,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             // and shows the error text.
             e.printStackTrace();
             Toast.makeText(this,""+e.toString(),Toast.LENGTH_SHORT).show();
+            cursor.close();
         }
     }
 
@@ -590,14 +593,16 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                         // generator with volume 0 is created instead.
                         boolean checkSwitch = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("switch_preference_sound", false);
 
+                        // The last shutter's generator is released before a new one is made.
+                        if (toneG != null) toneG.release();
                         if (checkSwitch)
                         {
-                            ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                            toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                             toneG.startTone(97, 150);
                         } else
                         {
 
-                            ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 0);
+                            toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 0);
                             toneG.startTone(0, 0);
                         }
                         // Both a null camera and a failed takePicture surface as RuntimeException
@@ -699,6 +704,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     protected void onDestroy() {
         super.onDestroy();
         releaseCamera();
+        if (toneG != null) toneG.release();
     }
 
     /**
@@ -1164,7 +1170,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + publisherName));
                 startActivity(intent);
             } catch (ActivityNotFoundException anfe) {
-                Intent intent = new Intent(this, CameraActivity.class);
+                // no market app, fall back to the web store page
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + publisherName));
                 startActivity(intent);
                 return true;
             }
@@ -1353,12 +1360,12 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     @Override
     public void onClick(View view)
     {
-        // drawerOpen changes only through this button.
+        // The drawer's own state decides, as menu items and back also close it.
         if(view.getId() == R.id.drawer_image)
         {
             try {
 
-                if (drawerOpen == false) {
+                if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.openDrawer(GravityCompat.START);
                     drawerOpen =true;
                 } else {

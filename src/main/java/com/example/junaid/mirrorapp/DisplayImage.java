@@ -181,5 +181,11 @@ public class DisplayImage extends BaseActivity {
         recyclerView.setAdapter(adapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        facebookBannerView.destroy();
+        super.onDestroy();
+    }
+
 
 }

@@ -144,6 +144,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
             e.printStackTrace();
             Toast.makeText(FramesActivity.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
         }
+        frames.close();
     }
 
     private void releaseCamera() {
@@ -179,7 +180,8 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
             cam = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
             cam.setDisplayOrientation(90);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Toast.makeText(FramesActivity.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
         }
         return cam;
     }
@@ -220,6 +222,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                     finish();
                 } else {
                     loadFrames();
+                    selectedIndex = 0;
                     frameAdapter = new FrameAdapter(this, null);
                     frameAdapter.differ.submitList(frameIds);
                     frameRecyclerView.setAdapter(frameAdapter);
@@ -315,6 +318,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                             finish();
                         } else {
                             loadFrames();
+                            selectedIndex = 0;
                             frameAdapter = new FrameAdapter(this, null);
                             frameAdapter.differ.submitList(frameIds);
                             frameRecyclerView.setAdapter(frameAdapter);
@@ -372,6 +376,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
             if (frames.getCount() < 1) {
                 seedFrameDatabase();
             }
+            frames.close();
 
             loadFrames();
 

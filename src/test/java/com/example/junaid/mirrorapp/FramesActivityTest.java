@@ -99,6 +99,20 @@ public class FramesActivityTest {
     }
 
     @Test
+    public void downloadAfterReloadUnlocksTheFrameShown() {
+        FramesActivity activity = start();
+        select(activity, 3);
+        activity.findViewById(R.id.download).performClick();
+
+        activity.findViewById(R.id.download).performClick();
+
+        assertEquals(R.drawable.frame2, shadowOf(((ImageView) activity.findViewById(R.id.imageView)).getDrawable())
+                .getCreatedFromResId());
+        assertEquals(1, owned(activity, "frame1"));
+        assertEquals(0, owned(activity, "frame5"));
+    }
+
+    @Test
     public void adFreeDownloadUnlocksWithoutVideo() {
         AppConfig.adsRemoved = true;
         AppConfig.rewardRequested = true;
