@@ -118,6 +118,12 @@ public final class HomeFragment extends Fragment {
      * is null.
      */
     public Camera cameraControl;
+
+    /**
+     * The capture thread and shutter sound of the current view, released in onDestroyView.
+     */
+    public ExecutorService captureExecutor;
+    public MediaActionSound shutterSound;
     public androidx.camera.core.ImageCapture camera;
 
     static {
@@ -323,8 +329,11 @@ public final class HomeFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         // Releases the camera provider and clears cameraControl so startCamera binds again next
-        // time; binding is cleared, so any later callback reading it finds null.
+        // time; binding is cleared, so any later callback reading it finds null. The capture thread
+        // ends once its queued work is done, and the shutter sound is released.
         super.onDestroyView();
+        captureExecutor.shutdown();
+        shutterSound.release();
         androidx.camera.lifecycle.ProcessCameraProvider cameraProvider2 = cameraProvider;
         if (cameraProvider2 != null) {
             cameraProvider2.unbindAll();
@@ -373,11 +382,13 @@ public final class HomeFragment extends Fragment {
 
         // One thread for capture work, handed to the capture button's listener below.
         final ExecutorService executor = Executors.newSingleThreadExecutor();
+        captureExecutor = executor;
         Context thisContext = requireContext();
         // The switch_preference_sound preference defaults to false and is read once here, so a
         // change takes effect the next time this view is created.
         boolean isSoundEnabled = PreferenceManager.getDefaultSharedPreferences(thisContext).getBoolean("switch_preference_sound", false);
         final MediaActionSound sound = new MediaActionSound();
+        shutterSound = sound;
 
         final class CapturedImageObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             CapturedImageObserver() {

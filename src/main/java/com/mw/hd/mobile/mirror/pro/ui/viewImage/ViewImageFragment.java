@@ -211,7 +211,9 @@ public final class ViewImageFragment extends Fragment {
                                                     // BitmapFactory cannot decode gives null, which
                                                     // checkNotNull turns into an exception; both leave
                                                     // onCreateView.
-                                                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile));
+                                                    FileInputStream imageStream = new FileInputStream(imageFile);
+                                                    Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                                                    imageStream.close();
                                                     currentBitmap = bitmap;
                                                     Intrinsics.checkNotNull(bitmap);
 
@@ -399,6 +401,10 @@ public final class ViewImageFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
+                    // The MediaStore entry made above is removed, so no broken image stays behind.
+                    if (savedImageUri != null && "content".equals(savedImageUri.getScheme())) {
+                        viewModel.application.getContentResolver().delete(savedImageUri, null, null);
+                    }
                     savedImageUri = null;
                 }
 
