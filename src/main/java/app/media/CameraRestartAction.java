@@ -11,13 +11,13 @@ import java.util.List;
 import completion.FutureAdapter;
 
 public final class CameraRestartAction implements o1_2.c_2 {
-    public final androidx.camera.core.f_2 camera;
+    public final androidx.camera.core.f_2 imageCapture;
     public final String cameraId;
     public final androidx.camera.core.impl.t0_2 config;
     public final Size resolution;
 
-    public CameraRestartAction(androidx.camera.core.f_2 camera, String cameraId, androidx.camera.core.impl.t0_2 config, Size resolution) {
-        this.camera = camera;
+    public CameraRestartAction(androidx.camera.core.f_2 imageCapture, String cameraId, androidx.camera.core.impl.t0_2 config, Size resolution) {
+        this.imageCapture = imageCapture;
         this.cameraId = cameraId;
         this.config = config;
         this.resolution = resolution;
@@ -25,7 +25,7 @@ public final class CameraRestartAction implements o1_2.c_2 {
 
     @Override
     public final void a() {
-        androidx.camera.core.f_2 useCase = this.camera;
+        androidx.camera.core.f_2 useCase = this.imageCapture;
         String id = this.cameraId;
         androidx.camera.core.impl.t0_2 useCaseConfig = this.config;
         Size size = this.resolution;

@@ -12,13 +12,13 @@ import capture.CaptureRequest;
 import threads.ThreadChecks;
 
 public final class CameraRetryAction implements o1_2.c_2 {
-    public final androidx.camera.core.f_2 camera;
+    public final androidx.camera.core.f_2 imageCapture;
     public final String cameraId;
     public final androidx.camera.core.impl.t0_2 config;
     public final Size resolution;
 
-    public CameraRetryAction(androidx.camera.core.f_2 camera, String cameraId, androidx.camera.core.impl.t0_2 config, Size resolution) {
-        this.camera = camera;
+    public CameraRetryAction(androidx.camera.core.f_2 imageCapture, String cameraId, androidx.camera.core.impl.t0_2 config, Size resolution) {
+        this.imageCapture = imageCapture;
         this.cameraId = cameraId;
         this.config = config;
         this.resolution = resolution;
@@ -26,7 +26,7 @@ public final class CameraRetryAction implements o1_2.c_2 {
 
     @Override
     public final void a() {
-        androidx.camera.core.f_2 useCase = this.camera;
+        androidx.camera.core.f_2 useCase = this.imageCapture;
         String id = this.cameraId;
         // If j(id) fails, the capture queue is left untouched.
         if (!useCase.j(id)) {

@@ -1,6 +1,7 @@
 package app.media;
 
 import android.animation.Animator;
+import android.graphics.ImageFormat;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
@@ -59,9 +60,6 @@ public final class CaptureTaskAdapter implements FutureAdapter.Resolver, CancelS
 
     @Override
     public final Object attach(FutureAdapter.Completer completer) {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         // Case 0 issues a still capture. Any other kind resumes a surface recreation.
         switch (kind) {
             case 0:
@@ -80,9 +78,9 @@ public final class CaptureTaskAdapter implements FutureAdapter.Resolver, CancelS
                 configBuilder.c(baseConfig.b);
                 configBuilder.a(Collections.unmodifiableList(useCase.v_3.f));
                 configBuilder.a.add(useCase.y);
-                // When f() is 256, request.b is always applied. request.a is applied only when no
+                // When f() is ImageFormat.JPEG, request.b is always applied. request.a is applied only when no
                 // CaptureQuirk is registered.
-                if (useCase.f() == 256) {
+                if (useCase.f() == ImageFormat.JPEG) {
                     androidx.camera.core.f_2.G.getClass();
                     CaptureQuirk captureQuirk = (CaptureQuirk) DeviceQuirks.get(CaptureQuirk.class);
                     if (!(captureQuirk != null)) {

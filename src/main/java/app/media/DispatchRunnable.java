@@ -18,8 +18,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
         // kind chooses the action, and target must be the type that case casts to. Any kind
         // outside 0–5 treats target as a RewardedAd.
         switch (kind) {

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.graphics.ImageFormat;
 import android.util.Size;
 import android.view.Surface;
 
@@ -9,7 +10,7 @@ public final class SurfaceRequestProvider extends androidx.camera.core.impl.k0_2
     public final androidx.camera.core.o_2 request;
 
     public SurfaceRequestProvider(androidx.camera.core.o_2 surfaceRequest, Size size) {
-        super(34, size);
+        super(ImageFormat.PRIVATE, size);
         this.request = surfaceRequest;
     }
 

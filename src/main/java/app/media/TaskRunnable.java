@@ -25,9 +25,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         // kind chooses the action, and first and second are cast per case. Unknown kinds fall
         // through to h01.c.
         switch (kind) {
@@ -41,7 +38,7 @@ public final class TaskRunnable implements Runnable {
                 // If the queue rejects the runnable, that is a hard failure rather than a silent
                 // drop. a() runs only after a successful offer.
                 if (!dispatchQueue.d.offer(runnable)) {
-                    throw new IllegalStateException("cannot enqueue any more runnables".toString());
+                    throw new IllegalStateException("cannot enqueue any more runnables");
                 }
                 dispatchQueue.a();
                 return;

@@ -9,79 +9,81 @@ import java.util.Map;
 import camera.Logger;
 
 public final class UseCaseAttachState {
-    public final String a;
+    public final String cameraId;
     /**
-     * Keyed by name. Insertion order is kept, so a(), b() and c() report entries in the order they
+     * Keyed by name. Insertion order is kept, so getAttachedBuilder(), getAttachedSessionConfigs()
+     * and getAttachedUseCaseConfigs() report entries in the order they
      * were first added. A put on an existing key keeps that key's position.
      */
-    public final LinkedHashMap<String, a_2> b = new LinkedHashMap<>();
+    public final LinkedHashMap<String, UseCaseAttachInfo> attachInfoMap = new LinkedHashMap<>();
 
     /**
-     * Entries with c set are the only ones reported by a(), b() and c(). An entry is removed only
-     * when c is false.
+     * Entries with attached set are the only ones reported by getAttachedBuilder(),
+     * getAttachedSessionConfigs() and getAttachedUseCaseConfigs(). An entry is removed only
+     * when attached is false.
      */
-    public static final class a_2 {
-        public boolean c = false;
-        public boolean d = false;
-        public final o1_2 a;
-        public final z1_2<?> b;
+    public static final class UseCaseAttachInfo {
+        public boolean attached = false;
+        public boolean active = false;
+        public final o1_2 sessionConfig;
+        public final z1_2<?> useCaseConfig;
 
-        public a_2(o1_2 useCase, z1_2<?> sessionConfig) {
-            this.a = useCase;
-            this.b = sessionConfig;
+        public UseCaseAttachInfo(o1_2 sessionConfig, z1_2<?> useCaseConfig) {
+            this.sessionConfig = sessionConfig;
+            this.useCaseConfig = useCaseConfig;
         }
     }
 
     public UseCaseAttachState(String cameraId) {
-        this.a = cameraId;
+        this.cameraId = cameraId;
     }
 
-    public final o1_2.g_2 a() {
+    public final o1_2.g_2 getAttachedBuilder() {
         o1_2.g_2 builder = new o1_2.g_2();
         ArrayList<String> names = new ArrayList<>();
-        for (Map.Entry<String, a_2> entry : this.b.entrySet()) {
-            a_2 value = entry.getValue();
-            if (value.c) {
-                builder.a(value.a);
+        for (Map.Entry<String, UseCaseAttachInfo> entry : this.attachInfoMap.entrySet()) {
+            UseCaseAttachInfo value = entry.getValue();
+            if (value.attached) {
+                builder.a(value.sessionConfig);
                 names.add(entry.getKey());
             }
         }
-        Logger.debug("UseCaseAttachState", "All use case: " + names + " for camera: " + this.a);
+        Logger.debug("UseCaseAttachState", "All use case: " + names + " for camera: " + this.cameraId);
         return builder;
     }
 
-    public final Collection<o1_2> b() {
+    public final Collection<o1_2> getAttachedSessionConfigs() {
         ArrayList<o1_2> result = new ArrayList<>();
-        for (Map.Entry<String, a_2> entry : this.b.entrySet()) {
-            if (entry.getValue().c) {
-                result.add(entry.getValue().a);
+        for (Map.Entry<String, UseCaseAttachInfo> entry : this.attachInfoMap.entrySet()) {
+            if (entry.getValue().attached) {
+                result.add(entry.getValue().sessionConfig);
             }
         }
-        // Wraps a fresh list, so later changes to b are not seen through the returned view.
+        // Wraps a fresh list, so later changes to attachInfoMap are not seen through the returned view.
         return Collections.unmodifiableCollection(result);
     }
 
-    public final Collection<z1_2<?>> c() {
+    public final Collection<z1_2<?>> getAttachedUseCaseConfigs() {
         ArrayList<z1_2<?>> result = new ArrayList<>();
-        for (Map.Entry<String, a_2> entry : this.b.entrySet()) {
-            if (entry.getValue().c) {
-                result.add(entry.getValue().b);
+        for (Map.Entry<String, UseCaseAttachInfo> entry : this.attachInfoMap.entrySet()) {
+            if (entry.getValue().attached) {
+                result.add(entry.getValue().useCaseConfig);
             }
         }
         return Collections.unmodifiableCollection(result);
     }
 
     /**
-     * Unknown names are ignored. Flag d is always cleared, but the entry stays while c is set.
+     * Unknown names are ignored. Flag active is always cleared, but the entry stays while attached is set.
      */
-    public final void d(String name) {
-        if (this.b.containsKey(name)) {
-            a_2 info = this.b.get(name);
-            info.d = false;
-            if (info.c) {
+    public final void setUseCaseInactive(String name) {
+        if (this.attachInfoMap.containsKey(name)) {
+            UseCaseAttachInfo info = this.attachInfoMap.get(name);
+            info.active = false;
+            if (info.attached) {
                 return;
             }
-            this.b.remove(name);
+            this.attachInfoMap.remove(name);
         }
     }
 
@@ -89,13 +91,13 @@ public final class UseCaseAttachState {
      * Only replaces entries that already exist, and copies both flags across, so an update never
      * changes their state. Unknown names are ignored.
      */
-    public final void e(String name, o1_2 useCase, z1_2<?> sessionConfig) {
-        if (this.b.containsKey(name)) {
-            a_2 info = new a_2(useCase, sessionConfig);
-            a_2 previous = this.b.get(name);
-            info.c = previous.c;
-            info.d = previous.d;
-            this.b.put(name, info);
+    public final void updateUseCase(String name, o1_2 sessionConfig, z1_2<?> useCaseConfig) {
+        if (this.attachInfoMap.containsKey(name)) {
+            UseCaseAttachInfo info = new UseCaseAttachInfo(sessionConfig, useCaseConfig);
+            UseCaseAttachInfo previous = this.attachInfoMap.get(name);
+            info.attached = previous.attached;
+            info.active = previous.active;
+            this.attachInfoMap.put(name, info);
         }
     }
 }

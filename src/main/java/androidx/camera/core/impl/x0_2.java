@@ -7,23 +7,23 @@ import concurrent.PendingResult;
 import futures.Futures;
 
 public final class x0_2 extends k0_2 {
-    public final Surface m;
+    public final Surface surface;
 
     /**
      * The implicit no-argument k0_2 constructor runs here, so format and size are left to it.
      */
     public x0_2(Surface surface) {
-        this.m = surface;
+        this.surface = surface;
     }
 
     @Override
     public final PendingResult<Surface> g() {
-        // Returns the surface held in m, not a new one.
-        return Futures.immediate(this.m);
+        // Returns the held surface, not a new one.
+        return Futures.immediate(this.surface);
     }
 
     public x0_2(Surface surface, Size size, int format) {
         super(format, size);
-        this.m = surface;
+        this.surface = surface;
     }
 }

@@ -222,8 +222,7 @@ public final class x1_2 implements com.applovin.exoplayer2.g_2.a_2, SqliteStore.
                     throw new NullPointerException("Null filename");
                 }
             } else if (nextName.equals("contents")) {
-                // 2 is Base64.NO_WRAP
-                contents = Base64.decode(jsonReader.nextString(), 2);
+                contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                 if (contents == null) {
                     throw new NullPointerException("Null contents");
                 }

@@ -7,13 +7,13 @@ import camera.CameraFilter;
 import camera.CameraInfo;
 
 /**
- * Keeps only the cameras whose facing equals {@code b}.
+ * Keeps only the cameras whose facing equals {@code lensFacing}.
  */
 public final class y0_2 implements CameraFilter {
-    public final int b;
+    public final int lensFacing;
 
     public y0_2(int lensFacing) {
-        this.b = lensFacing;
+        this.lensFacing = lensFacing;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class y0_2 implements CameraFilter {
         for (CameraInfo info : (List<CameraInfo>) list) {
             // Every entry must be a z_2 before its facing is compared.
             androidx.activity.q_2.g(info instanceof z_2, "The camera info doesn't contain internal implementation.");
-            if (info.facing() == this.b) {
+            if (info.facing() == this.lensFacing) {
                 result.add(info);
             }
         }

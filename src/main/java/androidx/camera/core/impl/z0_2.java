@@ -16,26 +16,21 @@ import work.Dispatcher;
 import work.Scheduler;
 
 /**
- * Runnable holding three arguments; {@code c} selects what runs.
+ * Runnable holding three arguments; {@code type} selects what runs.
  */
 public final class z0_2 implements Runnable {
 
     /**
      * 0 swaps a LiveData observer, 1 dispatches a runnable, and every other value forwards a Task
-     * result. The meaning of d, e and f depends on this code.
+     * result. The meaning of first, second and third depends on this code.
      */
-    public final int c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     @Override
     public final void run() {
-        int type = this.c;
-        Object third = this.f;
-        Object second = this.e;
-        Object first = this.d;
-
         switch (type) {
             case 0: {
                 b1_2 owner = (b1_2) first;
@@ -77,9 +72,9 @@ public final class z0_2 implements Runnable {
      * The type code comes last here, although it is stored in the first field.
      */
     public z0_2(Object first, Object second, Object third, int type) {
-        this.c = type;
-        this.d = first;
-        this.e = second;
-        this.f = third;
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }
