@@ -17,10 +17,10 @@ import wrapping.ContextWrapFunction;
  * Exposes Localizer.wrapContext as a ContextWrapFunction.
  */
 public final class LocaleContextWrapper implements ContextWrapFunction, FunctionAdapter {
-    public final Localizer $$delegate_0;
+    public final Localizer localizer;
 
     public LocaleContextWrapper(Localizer localizer) {
-        this.$$delegate_0 = localizer;
+        this.localizer = localizer;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LocaleContextWrapper implements ContextWrapFunction, Function
     public final Function<?> getFunctionDelegate() {
         // A new reference is made on every call. equals and hashCode depend on its value equality,
         // not on identity.
-        return new FunctionReferenceImpl(1, this.$$delegate_0, Localizer.class, "wrapContext", "wrapContext(Landroid/content/Context;)Landroid/content/Context;");
+        return new FunctionReferenceImpl(1, this.localizer, Localizer.class, "wrapContext", "wrapContext(Landroid/content/Context;)Landroid/content/Context;");
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class LocalizedResources extends Resources {
     @Override
     public final void addLoaders(ResourcesLoader... loaders) {
         Intrinsics.checkNotNullParameter(loaders, "loaders");
-        baseResources.addLoaders((ResourcesLoader[]) Arrays.copyOf(loaders, loaders.length));
+        baseResources.addLoaders(Arrays.copyOf(loaders, loaders.length));
     }
 
     /**
@@ -194,17 +194,17 @@ public final class LocalizedResources extends Resources {
      * yields 0.
      */
     @Override
-    public final int getIdentifier(String s, String str, String str2) {
-        Object p0;
-        Intrinsics.checkNotNullParameter(s, "name");
+    public final int getIdentifier(String name, String defType, String defPackage) {
+        Object match;
+        Intrinsics.checkNotNullParameter(name, "name");
         StringState stringState = getStringState();
         stringState.getClass();
-        int identifier2 = stringState.baseResources.getIdentifier(s, str, str2);
-        if (Intrinsics.areEqual(str, "string") && identifier2 == 0) {
+        int identifier = stringState.baseResources.getIdentifier(name, defType, defPackage);
+        if (Intrinsics.areEqual(defType, "string") && identifier == 0) {
             Map<String, CharSequence> map = (Map) stringState.repository.getStrings().get(StringStore.currentLocale());
-            if (map != null && (CharSequence) map.get(s) != null) {
+            if (map != null && map.get(name) != null) {
                 // Strings that exist only in the repository get a generated id, reused for the same name
-                identifier2 = UUID.randomUUID().hashCode();
+                identifier = UUID.randomUUID().hashCode();
                 StringStore.INSTANCE.getClass();
                 // Linear scan of generatedIds by name. If a match is found, the random id made
                 // above is dropped and the stored one is returned, so repeated calls for the same
@@ -212,29 +212,28 @@ public final class LocalizedResources extends Resources {
                 Iterator it = ((Iterable) MapsKt.toList(StringStore.generatedIds)).iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        p0 = null;
+                        match = null;
                         break;
                     } else {
-                        p0 = it.next();
-                        if (Intrinsics.areEqual(((Pair) p0).getSecond(), s)) {
+                        match = it.next();
+                        if (Intrinsics.areEqual(((Pair) match).getSecond(), name)) {
                             break;
                         }
                     }
                 }
-                Pair pair = (Pair) p0;
+                Pair pair = (Pair) match;
                 if (pair != null) {
                     return ((Number) pair.getFirst()).intValue();
                 }
                 // First request for this name: store id to name so later calls reuse this id.
-                Integer generatedId = identifier2;
                 StringStore.INSTANCE.getClass();
-                StringStore.generatedIds.put(generatedId, s);
-                return identifier2;
+                StringStore.generatedIds.put(identifier, name);
+                return identifier;
             }
             // The name is in neither the base nor the repository, so report 0 as the base does.
-            identifier2 = 0;
+            identifier = 0;
         }
-        return identifier2;
+        return identifier;
     }
 
     @Override
@@ -341,25 +340,25 @@ public final class LocalizedResources extends Resources {
 
 
     @Override
-    public final String getString(int i2) {
+    public final String getString(int id) {
 
-        if (isAppResource(i2) && hasCustomString(i2)) {
+        if (isAppResource(id) && hasCustomString(id)) {
 
             StringState state = getStringState();
             state.prepare();
 
-            CharSequence s0 = state.getTextValue(i2);
+            CharSequence s0 = state.getTextValue(id);
             String s = s0 != null ? s0.toString() : null;
 
             if (s == null) {
-                s = state.res.getString(i2);
+                s = state.res.getString(id);
                 Intrinsics.checkNotNullExpressionValue(s, "res.getString(id)");
             }
 
             // Same test as s0 != null: true only for repository text.
             return StringState.wrapString(s, (s0 != null ? s0.toString() : null) != null);
         }
-        String s2 = baseResources.getString(i2);
+        String s2 = baseResources.getString(id);
         Intrinsics.checkNotNullExpressionValue(s2, "baseResources.getString(id)");
         return s2;
     }
@@ -398,25 +397,25 @@ public final class LocalizedResources extends Resources {
     }
 
     @Override
-    public final CharSequence getText(int i2) {
+    public final CharSequence getText(int id) {
 
-        if (isAppResource(i2) && hasCustomString(i2)) {
+        if (isAppResource(id) && hasCustomString(id)) {
 
             StringState state = getStringState();
             state.prepare();
 
-            CharSequence base = state.getTextValue(i2);
+            CharSequence base = state.getTextValue(id);
 
             CharSequence out = base;
             if (out == null)  {
-                out = state.res.getText(i2);
+                out = state.res.getText(id);
                 Intrinsics.checkNotNullExpressionValue(out, "res.getText(id)");
             }
 
             return StringState.wrapText(out, base != null);
         }
 
-        CharSequence text = baseResources.getText(i2);
+        CharSequence text = baseResources.getText(id);
         Intrinsics.checkNotNullExpressionValue(text, "baseResources.getText(id)");
         return text;
     }
@@ -501,7 +500,7 @@ public final class LocalizedResources extends Resources {
     @Override
     public final void removeLoaders(ResourcesLoader... loaders) {
         Intrinsics.checkNotNullParameter(loaders, "loaders");
-        baseResources.removeLoaders((ResourcesLoader[]) Arrays.copyOf(loaders, loaders.length));
+        baseResources.removeLoaders(Arrays.copyOf(loaders, loaders.length));
     }
 
     @Override
@@ -581,7 +580,7 @@ public final class LocalizedResources extends Resources {
             return StringState.wrapString(base2,  str != null);
         }
 
-        String quantityString = baseResources.getQuantityString(i, i2, (Object[]) Arrays.copyOf(objArr, objArr.length));
+        String quantityString = baseResources.getQuantityString(i, i2, Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkNotNullExpressionValue(quantityString, "baseResources.getQuantit…d, quantity, *formatArgs)");
         return quantityString;
     }
@@ -593,8 +592,7 @@ public final class LocalizedResources extends Resources {
 
         Intrinsics.checkNotNullParameter(objArr, "formatArgs");
 
-        boolean isAppResource = isAppResource(i);
-        if (isAppResource && hasCustomString(i)) {
+        if (isAppResource(i) && hasCustomString(i)) {
 
             boolean hasString;
 
@@ -618,7 +616,7 @@ public final class LocalizedResources extends Resources {
             return StringState.wrapString(s, hasString);
         }
 
-        String stringWithFormat = baseResources.getString(i, (Object[]) Arrays.copyOf(objArr, objArr.length));
+        String stringWithFormat = baseResources.getString(i, Arrays.copyOf(objArr, objArr.length));
 
         Intrinsics.checkNotNullExpressionValue(stringWithFormat, "baseResources.getString(id, *formatArgs)");
         return stringWithFormat;
@@ -636,21 +634,21 @@ public final class LocalizedResources extends Resources {
             state.getClass();
             state.prepare();
 
-            Object tetx;
+            Object value;
             // Any throwable from the repository lookup is caught here instead of reaching the
             // caller.
             try {
-                tetx = state.getTextValue(i);
-            } catch (Throwable tetx2) {
-                tetx = com.google.firebase.storage.b_2.d(tetx2);
+                value = state.getTextValue(i);
+            } catch (Throwable error) {
+                value = com.google.firebase.storage.b_2.d(error);
             }
 
             // A Result.Failure counts as "no repository text", so the fallback below runs.
-            if (tetx instanceof Result.Failure) {
-                tetx = null;
+            if (value instanceof Result.Failure) {
+                value = null;
             }
 
-            CharSequence out = (CharSequence) tetx;
+            CharSequence out = (CharSequence) value;
             if (out == null) {
                 // res.getText(id, def) returns def when the resource is not found.
                 text = state.res.getText(i, charSequence);

@@ -1,5 +1,7 @@
 package app.rating;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable color set. buttonColor is required, and the other colors may be null, meaning unset.
  * Pressed and disabled colors then come from the default style, and a null buttonTextColor leaves
@@ -28,11 +30,11 @@ public final class RateBarDialogStyle {
         if (!(other instanceof RateBarDialogStyle)) return false;
         RateBarDialogStyle style = (RateBarDialogStyle) other;
         return buttonColor == style.buttonColor &&
-                ah.l_2.a(disabledButtonColor, style.disabledButtonColor) &&
-                ah.l_2.a(pressedButtonColor, style.pressedButtonColor) &&
-                ah.l_2.a(backgroundColor, style.backgroundColor) &&
-                ah.l_2.a(textColor, style.textColor) &&
-                ah.l_2.a(buttonTextColor, style.buttonTextColor);
+                Intrinsics.areEqual(disabledButtonColor, style.disabledButtonColor) &&
+                Intrinsics.areEqual(pressedButtonColor, style.pressedButtonColor) &&
+                Intrinsics.areEqual(backgroundColor, style.backgroundColor) &&
+                Intrinsics.areEqual(textColor, style.textColor) &&
+                Intrinsics.areEqual(buttonTextColor, style.buttonTextColor);
     }
     @Override
     public int hashCode() {

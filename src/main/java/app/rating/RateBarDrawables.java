@@ -46,6 +46,8 @@ import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.internal.s_2;
 
 import m7.l1_2;
@@ -64,7 +66,7 @@ public final class RateBarDrawables implements hk0, h12, Continuation, MaxAdReve
         if (task.isSuccessful()) {
             return (Bundle) task.getResult();
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             String error = String.valueOf(task.getException());
             Log.d("Rpc", error.length() != 0 ? "Error making request: ".concat(error) : new String("Error making request: "));
         }
@@ -93,7 +95,8 @@ public final class RateBarDrawables implements hk0, h12, Continuation, MaxAdReve
     public static final int[] lowSampleRates = {24000, 22050, 16000};
     public static final int[] channelCountsTable = {2, 1, 2, 3, 3, 4, 4, 5};
     /**
-     * Parallel to frameSizes: both hold 19 entries, matching the i3 < 19 bound in getFrameLength.
+     * Parallel to frameSizes: both hold 19 entries, matching the tableIndex < 19 bound in
+     * getFrameLength.
      */
     public static final int[] bitRatesMpeg = {32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384, 448, 512, 576, 640};
     public static final int[] frameSizes = {69, 87, 104, 121, 139, 174, 208, 243, 278, 348, 417, 487, 557, 696, 835, 975, 1114, 1253, 1393};
@@ -112,7 +115,7 @@ public final class RateBarDrawables implements hk0, h12, Continuation, MaxAdReve
         int blue = Color.blue(color);
         // ColorStateList takes the first matching entry, so the not-enabled spec (-state_enabled)
         // must precede the enabled one. An alpha of 176 out of 255 keeps about 69% opacity.
-        return new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842910}}, new int[]{Color.argb(176, red, green, blue), color});
+        return new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{Color.argb(176, red, green, blue), color});
     }
 
     /**
@@ -132,28 +135,28 @@ public final class RateBarDrawables implements hk0, h12, Continuation, MaxAdReve
      * non-null checks fail.
      */
     public static RippleDrawable createRippleDrawable(Context context, RateBarDialogStyle style, RateBarDialogStyle defaultRateBarStyle) {
-        ah.l_2.f(style, "style");
-        ah.l_2.f(defaultRateBarStyle, "defaultRateBarStyle");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(defaultRateBarStyle, "defaultRateBarStyle");
         Object lock = x0.a_2.a;
         int buttonColor = x0.a_2.d_2.a(context, defaultRateBarStyle.buttonColor);
         Number pressed = style.pressedButtonColor;
         if (pressed == null) {
             pressed = defaultRateBarStyle.pressedButtonColor;
-            ah.l_2.c(pressed);
+            Intrinsics.checkNotNull(pressed);
         }
         int pressedColor = x0.a_2.d_2.a(context, pressed.intValue());
         Integer disabled = style.disabledButtonColor;
         if (disabled == null) {
             disabled = defaultRateBarStyle.disabledButtonColor;
-            ah.l_2.c(disabled);
+            Intrinsics.checkNotNull(disabled);
         }
         // Order matters: pressed first, then enabled, then the empty state set, which matches
         // anything. The enabled entry uses the default style's buttonColor, while the background
         // below uses style.buttonColor.
         int[] colors = {pressedColor, buttonColor, x0.a_2.d_2.a(context, disabled)};
         int[][] states = new int[3][];
-        states[0] = new int[]{16842919};
-        states[1] = new int[]{16842910};
+        states[0] = new int[]{android.R.attr.state_pressed};
+        states[1] = new int[]{android.R.attr.state_enabled};
         states[2] = new int[0];
         ColorStateList colorStateList = new ColorStateList(states, colors);
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -279,15 +282,15 @@ public final class RateBarDrawables implements hk0, h12, Continuation, MaxAdReve
         // i2 >> 1 picks the table entry, and bit 0 adds one unit only for 44100. For example, i=1,
         // i2=3 gives (87 + 1) * 2 = 176; i=0, i2=4 gives 48 * 4 = 192; i=2, i2=0 gives 32 * 6 =
         // 192. Any i2 of 38 or more returns -1.
-        int i3 = i2 >> 1;
-        if (i3 < 19) {
-            int i4 = sampleRates[i];
-            if (i4 == 44100) {
-                int i5 = frameSizes[i3] + (i2 & 1);
-                return i5 + i5;
+        int tableIndex = i2 >> 1;
+        if (tableIndex < 19) {
+            int sampleRate = sampleRates[i];
+            if (sampleRate == 44100) {
+                int frameSize = frameSizes[tableIndex] + (i2 & 1);
+                return frameSize + frameSize;
             }
-            int i6 = bitRatesMpeg[i3];
-            return i4 == 32000 ? i6 * 6 : i6 * 4;
+            int bitRate = bitRatesMpeg[tableIndex];
+            return sampleRate == 32000 ? bitRate * 6 : bitRate * 4;
         }
         return -1;
     }

@@ -16,11 +16,11 @@ public final class RateBarStateHandler implements RateBarDialog.RateBarStateList
     public void onRatingStateChanged(int rating) {
         TextView button = this.dialog.rateButton;
         if (button != null) {
-            button.setVisibility(rating == 5 ? 0 : 8);
+            button.setVisibility(rating == 5 ? View.VISIBLE : View.GONE);
         }
         View view = this.dialog.lowRatingView;
         if (view != null) {
-            view.setVisibility(rating == 5 ? 8 : 0);
+            view.setVisibility(rating == 5 ? View.GONE : View.VISIBLE);
         }
         TextView enabledButton = this.dialog.rateButton;
         if (enabledButton != null) {

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.d0_2;
 import kotlinx.coroutines.e0_2;
@@ -104,22 +106,22 @@ public final class RateBarUtils implements RateBarDialog.RateBarDialogListener, 
      * after a full move does nothing.
      */
     public static final void migrateWorkDatabase(Context context) {
-        ah.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File databasePath = context.getDatabasePath("androidx.work.workdb");
-        ah.l_2.e(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+        Intrinsics.checkNotNullExpressionValue(databasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
         if (databasePath.exists()) {
             androidx.work.q_2.d().a(z2.y_2.a, "Migrating WorkDatabase to the no-backup directory");
             File oldDatabasePath = context.getDatabasePath("androidx.work.workdb");
-            ah.l_2.e(oldDatabasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
+            Intrinsics.checkNotNullExpressionValue(oldDatabasePath, "context.getDatabasePath(WORK_DATABASE_NAME)");
             File targetPath = new File(z2.a_2.a.a(context), "androidx.work.workdb");
             String[] suffixes = z2.y_2.b;
             int length = suffixes.length;
             // Capacity comes from the suffix count but never drops below 16.
-            int f = g2_2.f(length);
-            if (f < 16) {
-                f = 16;
+            int capacity = g2_2.f(length);
+            if (capacity < 16) {
+                capacity = 16;
             }
-            LinkedHashMap migrationPaths = new LinkedHashMap(f);
+            LinkedHashMap migrationPaths = new LinkedHashMap(capacity);
             for (String suffix : suffixes) {
                 // Each suffix yields one pair: old path plus suffix maps to target path plus
                 // suffix.
@@ -166,7 +168,7 @@ public final class RateBarUtils implements RateBarDialog.RateBarDialogListener, 
         } else {
             rg.e_2.a_2 interceptorKey = rg.e_2.a_2.c;
             // Same dispatcher: run undispatched with the new thread context.
-            if (ah.l_2.a(newContext.W(interceptorKey), oldContext.W(interceptorKey))) {
+            if (Intrinsics.areEqual(newContext.W(interceptorKey), oldContext.W(interceptorKey))) {
                 f2_2 coroutine = new f2_2<>(continuation, newContext);
                 // oldState is restored in finally, even when block throws.
                 Object oldState = u_2.b(newContext, null);

@@ -17,8 +17,6 @@ class RateDialogClickListener(
     private val recyclerView: RecyclerView
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val dialog = dialog
-        val dialogView = dialogView
         if (isPositive) {
             // With no activity, only the negative button is clicked. Feedback, tracking and a0 are
             // then skipped by the return.

@@ -77,8 +77,7 @@ class SharedHelpers : RateBarDialog.b_2, t4.e_2, x_2, pi1, ws, k12, lq1, h4.c_2,
      * uri and map are ignored. Each call returns a new array, always holding z3_2 then w2_2.
      */
     override fun d(uri: Uri, map: Map<*, *>): Array<r_2> {
-        val rs: Array<r_2> = arrayOf(z3_2(), w2_2())
-        return rs
+        return arrayOf(z3_2(), w2_2())
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.rating;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of support addresses. hashCode expects both to be non-null; a null field makes it
  * throw NullPointerException.
@@ -18,8 +20,8 @@ public final class SupportEmailContainer {
         if (this == other) return true;
         if (!(other instanceof SupportEmailContainer)) return false;
         SupportEmailContainer that = (SupportEmailContainer) other;
-        return ah.l_2.a(supportEmail, that.supportEmail) &&
-                ah.l_2.a(vipSupportEmail, that.vipSupportEmail);
+        return Intrinsics.areEqual(supportEmail, that.supportEmail) &&
+                Intrinsics.areEqual(vipSupportEmail, that.vipSupportEmail);
     }
     @Override
     public int hashCode() {

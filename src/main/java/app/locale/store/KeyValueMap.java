@@ -1,6 +1,6 @@
 package app.locale.store;
 
-import ah.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class KeyValueMap<T> implements Map<String, T>, KeyValueStore<Strin
     public final KeyValueStore<String, T> store;
 
     public KeyValueMap(KeyValueStore<String, T> keyValueStore) {
-        l_2.f(keyValueStore, "keyValueStore");
+        Intrinsics.checkNotNullParameter(keyValueStore, "keyValueStore");
         this.store = keyValueStore;
     }
 
@@ -64,13 +64,13 @@ public final class KeyValueMap<T> implements Map<String, T>, KeyValueStore<Strin
 
     @Override
     public final T getOrCreate(String key) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return store.getOrCreate(key);
     }
 
     @Override
     public final void copyFrom(Map<? extends String, ? extends T> from) {
-        l_2.f(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         store.copyFrom(from);
     }
 
@@ -81,13 +81,13 @@ public final class KeyValueMap<T> implements Map<String, T>, KeyValueStore<Strin
 
     @Override
     public final void putValue(String key, T value) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         store.putValue(key, value);
     }
 
     @Override
     public final void removeKey(String key) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         store.removeKey(key);
     }
 
@@ -107,7 +107,7 @@ public final class KeyValueMap<T> implements Map<String, T>, KeyValueStore<Strin
 
     @Override
     public final void putAll(Map<? extends String, ? extends T> from) {
-        l_2.f(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         copyFrom(from);
     }
 

@@ -5,6 +5,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ng.j_2;
 
 import og.z_2;
@@ -38,8 +40,8 @@ public final class LocaleMap<V> implements Map<Locale, Map<String, V>>, KeyValue
     }
 
     public final void putEntry(Locale key, Map<String, V> value) {
-        ah.l_2.f(key, "key");
-        ah.l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (!getMap().containsKey(key)) { // existing entries are kept and take the new values
             localeKeys.add(key);
             getMap().put(key, valueFactory.invoke(key));
@@ -90,7 +92,7 @@ public final class LocaleMap<V> implements Map<Locale, Map<String, V>>, KeyValue
     }
     @Override
     public final Map<String, V> getOrCreate(Locale key) {
-        ah.l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (getMap().get(key) == null) {
             localeKeys.add(key);
             getMap().put(key, valueFactory.invoke(key));
@@ -100,7 +102,7 @@ public final class LocaleMap<V> implements Map<Locale, Map<String, V>>, KeyValue
 
     @Override
     public final void removeKey(Locale key) {
-        ah.l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         localeKeys.remove(key);
         getMap()
         .remove(key);
@@ -117,7 +119,7 @@ public final class LocaleMap<V> implements Map<Locale, Map<String, V>>, KeyValue
 
     @Override
     public final void copyFrom(Map<? extends Locale, ? extends Map<String, V>> from) {
-        ah.l_2.f(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
 
         var keys = from.keySet();
         // Keys are recorded in the locale set before any entry is created. putEntry adds each
@@ -155,7 +157,7 @@ public final class LocaleMap<V> implements Map<Locale, Map<String, V>>, KeyValue
 
     @Override
     public final void putAll(Map<? extends Locale, ? extends Map<String, V>> from) {
-        ah.l_2.f(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         copyFrom(from);
     }
 

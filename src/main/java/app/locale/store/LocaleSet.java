@@ -1,7 +1,7 @@
 package app.locale.store;
 
 import ah.f_2;
-import ah.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.MutableStore;
 
@@ -34,7 +34,7 @@ public final class LocaleSet implements Set<Locale>, MutableStore<Locale>, bh.e_
 
     @Override
     public final boolean addAll(Collection<? extends Locale> elements) {
-        l_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         boolean modified = !snapshot().containsAll(elements);
         if (modified) insertAll(elements);
         return modified;
@@ -55,7 +55,7 @@ public final class LocaleSet implements Set<Locale>, MutableStore<Locale>, bh.e_
 
     @Override
     public final boolean containsAll(Collection<?> elements) {
-        l_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return snapshot().containsAll(elements);
     }
 
@@ -66,19 +66,19 @@ public final class LocaleSet implements Set<Locale>, MutableStore<Locale>, bh.e_
 
     @Override
     public final Locale find(Locale locale) {
-        l_2.f(locale, "key");
+        Intrinsics.checkNotNullParameter(locale, "key");
         return store.find(locale);
     }
 
     @Override
     public final void insert(Locale locale) {
-        l_2.f(locale, "element");
+        Intrinsics.checkNotNullParameter(locale, "element");
         store.insert(locale);
     }
 
     @Override
     public final void insertAll(Collection<? extends Locale> elements) {
-        l_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         store.insertAll(elements);
     }
 
@@ -103,29 +103,29 @@ public final class LocaleSet implements Set<Locale>, MutableStore<Locale>, bh.e_
 
     @Override
     public final boolean removeAll(Collection<?> elements) {
-        l_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Set<Locale> locales = o_2.X(snapshot());
-        boolean modifier = locales.removeAll(o_2.Y(elements));
+        boolean modified = locales.removeAll(o_2.Y(elements));
         // Each removal rewrites the whole stored set, so removing n elements costs n store writes.
-        if (modifier) for (Object element : elements) removeFromStore((Locale) element);
-        return modifier;
+        if (modified) for (Object element : elements) removeFromStore((Locale) element);
+        return modified;
     }
 
     @Override
     public final boolean retainAll(Collection<?> elements) {
-        l_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Set<Locale> locales = o_2.X(snapshot());
-        boolean modifier = locales.retainAll(elements);
+        boolean modified = locales.retainAll(elements);
         // Afterwards the store holds only the stored elements that are also given. clearStore also
         // empties every other key in the same preferences.
         clearStore();
         insertAll(locales);
-        return modifier;
+        return modified;
     }
 
     @Override
     public final void removeFromStore(Locale locale) {
-        l_2.f(locale, "element");
+        Intrinsics.checkNotNullParameter(locale, "element");
         store.removeFromStore(locale);
     }
 
@@ -147,7 +147,7 @@ public final class LocaleSet implements Set<Locale>, MutableStore<Locale>, bh.e_
 
     @Override
     public final Object[] toArray(Object[] array) {
-        l_2.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return f_2.m(this, array);
     }
 }

@@ -2,7 +2,7 @@ package app.locale.store;
 
 import android.content.SharedPreferences;
 
-import ah.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import conversion.Converter;
 
@@ -29,7 +29,7 @@ public final class SharedPrefsLocaleStore<E> implements MutableStore<E> {
         // The converter and preference key are fixed whatever E is; instances over the same
         // preferences share the one "Locales" entry.
         Converter converter = LocaleTagConverter.INSTANCE;
-        l_2.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.prefs = sharedPreferences;
         this.converter = converter;
         this.prefsKey = "Locales";
@@ -52,7 +52,7 @@ public final class SharedPrefsLocaleStore<E> implements MutableStore<E> {
 
     @Override
     public final void insertAll(Collection<? extends E> elements) {
-        l_2.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         ArrayList<E> newLocales = o_2.M(elements, snapshot());
         List<String> newKeys = new ArrayList<>(i_2.s(newLocales, 10));
         for (var locale : newLocales) newKeys.add(converter.encode(locale));
@@ -80,12 +80,12 @@ public final class SharedPrefsLocaleStore<E> implements MutableStore<E> {
         if (keys != null) {
             String foundKey = null;
             for (String key : keys) {
-                l_2.e(key, "it");
+                Intrinsics.checkNotNullExpressionValue(key, "it");
                 // Each stored tag is parsed with Locale.forLanguageTag before comparison; the
                 // match is then decoded again through converter.
                 Locale locale = Locale.forLanguageTag(key);
-                l_2.e(locale, "forLanguageTag(locale)");
-                if (l_2.a(locale, element)) {
+                Intrinsics.checkNotNullExpressionValue(locale, "forLanguageTag(locale)");
+                if (Intrinsics.areEqual(locale, element)) {
                     foundKey = key;
                     break;
                 }
@@ -105,7 +105,7 @@ public final class SharedPrefsLocaleStore<E> implements MutableStore<E> {
         // only the first matching element is dropped
         for (Object value : snapshot) {
             boolean shouldAdd = true;
-            if (!removed && l_2.a(value, element)) {
+            if (!removed && Intrinsics.areEqual(value, element)) {
                 shouldAdd = false;
                 removed = true;
             }
@@ -135,7 +135,7 @@ public final class SharedPrefsLocaleStore<E> implements MutableStore<E> {
             List<E> results = new ArrayList<>(i_2.s(keys, 10));
 
             for (var key : keys) {
-                l_2.e(key, "it");
+                Intrinsics.checkNotNullExpressionValue(key, "it");
                 results.add(converter.decode(key));
             }
 
