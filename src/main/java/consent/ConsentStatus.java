@@ -35,9 +35,8 @@ public final class ConsentStatus {
 
         @RecentlyNonNull
         public final ConsentStatus build() {
-            ArrayList ids = testDeviceIds;
             // A debug device or a listed device id counts as a test device.
-            boolean testDevice = DeviceInfo.isDebugDevice() || ids.contains(DeviceInfo.getDeviceId(context));
+            boolean testDevice = DeviceInfo.isDebugDevice() || testDeviceIds.contains(DeviceInfo.getDeviceId(context));
             return new ConsentStatus(testDevice, this);
         }
     }

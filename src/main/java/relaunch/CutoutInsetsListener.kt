@@ -29,12 +29,12 @@ class CutoutInsetsListener(
                 // A cutout rect starting at x = 0 takes this branch; any other left edge swaps the
                 // two values.
                 if (displayCutout.boundingRects[0].left == 0) {
-                    layoutParams.h = 0
-                    layoutParams.e = -1
+                    layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                    layoutParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                 }
                 else {
-                    layoutParams.e = 0
-                    layoutParams.h = -1
+                    layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    layoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET
                 }
                 activity.buttonClose.layoutParams = layoutParams
             }

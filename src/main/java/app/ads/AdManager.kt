@@ -77,15 +77,15 @@ class AdManager {
         }
     }
 
-    private suspend fun adMobInitCoroutine() = suspendCancellableCoroutine<InitializationStatus> { k ->
-        MobileAds.initialize(application, InitCompletionListener(k))
+    private suspend fun adMobInitCoroutine() = suspendCancellableCoroutine<InitializationStatus> { continuation ->
+        MobileAds.initialize(application, InitCompletionListener(continuation))
     }
 
-    private suspend fun CoroutineScope.appLovinInitLauncher() = suspendCancellableCoroutine<InitializationStatus> { k ->
-        launch(Dispatchers.Main) { appLovinInitCoroutine(k) }
+    private suspend fun CoroutineScope.appLovinInitLauncher() = suspendCancellableCoroutine<InitializationStatus> { continuation ->
+        launch(Dispatchers.Main) { appLovinInitCoroutine(continuation) }
     }
 
-    private suspend fun appLovinInitCoroutine(k: CancellableContinuation<InitializationStatus>) {
+    private suspend fun appLovinInitCoroutine(continuation: CancellableContinuation<InitializationStatus>) {
         // Consent and age flags are set before the SDK instance is created and initialized.
         AppLovinPrivacySettings.setHasUserConsent(true, application)
         AppLovinPrivacySettings.setIsAgeRestrictedUser(false, application)
@@ -98,8 +98,8 @@ class AdManager {
         sdk.mediationProvider = "max"
         // Waits for the SDK's own completion callback before reporting success.
         suspendCoroutine<Unit> { sdk.initializeSdk(AppLovinInitListener(this, it)) }
-        // The timeout may already have cancelled k, so it is only resumed while still active.
-        withContext(Dispatchers.IO) { if (k.isActive) k.resume(EmptyInitStatus) }
+        // The timeout may already have cancelled continuation, so it is only resumed while still active.
+        withContext(Dispatchers.IO) { if (continuation.isActive) continuation.resume(EmptyInitStatus) }
     }
 
     class AdErrorCallback(private val continuation: CancellableContinuation<LoadResult<NativeAd>>) : NativeAdListener() {

@@ -8,40 +8,32 @@ public final class SqlCompat {
 
     static {
         // the factories are only set up when java.sql is present at runtime
-        boolean z = false;
+        boolean sqlPresent = false;
         // Loading java.sql.Date throws ClassNotFoundException when the java.sql module is absent,
         // which leaves sqlAvailable false.
         try {
             Class.forName("java.sql.Date");
-            z = true;
+            sqlPresent = true;
         } catch (ClassNotFoundException e) {
         }
-        sqlAvailable = z;
-        a_2.a compatFactory;
-        if (z) {
-            compatFactory = a_2.b;
-        } else {
-            compatFactory = null;
-        }
+        sqlAvailable = sqlPresent;
         // Null unless sqlAvailable; callers must check before invoking any of the three factories.
-        localeSetFactory = compatFactory;
-
-        b_2.a localeMapFactory;
+        if (sqlPresent) {
+            localeSetFactory = a_2.b;
+        } else {
+            localeSetFactory = null;
+        }
 
         if (sqlAvailable) {
-            localeMapFactory = b_2.b;
+            linkedMapFactory = b_2.b;
         } else {
-            localeMapFactory = null;
+            linkedMapFactory = null;
         }
-        linkedMapFactory = localeMapFactory;
-
-        c_2.a keyValueMapFactory2;
 
         if (sqlAvailable) {
-            keyValueMapFactory2 = c_2.b;
+            keyValueMapFactory = c_2.b;
         } else {
-            keyValueMapFactory2 = null;
+            keyValueMapFactory = null;
         }
-        keyValueMapFactory = keyValueMapFactory2;
     }
 }

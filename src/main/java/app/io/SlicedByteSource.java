@@ -16,8 +16,7 @@ public final class SlicedByteSource extends ByteSource {
     public SlicedByteSource(com.google.android.play.core.assetpacks.a0_2 byteSource, long offset, long length) {
         this.byteSource = byteSource;
         this.start = clamp(offset);
-        long actualEnd = start + length;
-        this.end = clamp(actualEnd);
+        this.end = clamp(start + length);
     }
 
     @Override

@@ -19,7 +19,7 @@ class LoadExitAdAction(
     suspend fun run() {
         val exitAdViewContainer = activity.findViewById<ViewGroup>(android.R.id.content)
         // The close overlay is added once; later calls only reload when its container is empty.
-        val init = if (exitAdViewContainer.findViewById<View>(R.id.ph_ad_close_view) == null) {
+        val shouldLoad = if (exitAdViewContainer.findViewById<View>(R.id.ph_ad_close_view) == null) {
             val closeView = LayoutInflater.from(activity).inflate(R.layout.ph_ad_close_view, exitAdViewContainer, false)
             // The background goes in first so the close view, added later, draws above it.
             exitAdViewContainer.addView(LayoutInflater.from(activity).inflate(R.layout.ph_ad_close_background, exitAdViewContainer, false))
@@ -31,7 +31,7 @@ class LoadExitAdAction(
             // shown ad is not replaced.
             exitAdViewContainer.findViewById<ViewGroup>(R.id.ph_ad_close_container).childCount == 0
         }
-        if (!init) return
+        if (!shouldLoad) return
 
         val adContainer = activity.findViewById<ViewGroup>(R.id.ph_ad_close_container)
         val exitAd = mineNor.loadNativeExitAd(activity, adContainer, allowNative)?.takeIf { it.exitView != null }
@@ -44,11 +44,10 @@ class LoadExitAdAction(
         layoutParams?.gravity = Gravity.CENTER
 
         exitAd?.exitView?.let { view ->
-            val addOnLayoutChangeListener = MinHeightLayoutListener(adView)
             // Before layout the height is 0, so wait for the next layout pass; otherwise copy the
             // height now.
             if (!view.isLaidOut || view.isLayoutRequested) {
-                view.addOnLayoutChangeListener(addOnLayoutChangeListener)
+                view.addOnLayoutChangeListener(MinHeightLayoutListener(adView))
             } else {
                 adView?.minimumHeight = view.height
             }
