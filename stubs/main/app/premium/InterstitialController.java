@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public final class InterstitialController {
     /** Back pressed on the main screen: no ad shows, so the caller may finish (true). */
-    public boolean j(Activity activity) {
+    public boolean onBackPressed(Activity activity) {
         return true;
     }
 }

@@ -8,8 +8,8 @@ public final class PremiumHelper {
     public static final Companion Companion = new Companion();
     private static PremiumHelper instance;
 
-    public final cg.n_2 rating = new cg.n_2(new rf.b_2(), new pf.f_2());
-    public final InterstitialController j = new InterstitialController();
+    public final RateHelper rating = new RateHelper(new Configuration(), new Preferences());
+    public final InterstitialController interstitialController = new InterstitialController();
     public final Analytics analytics = new Analytics();
 
     public static final class Companion {

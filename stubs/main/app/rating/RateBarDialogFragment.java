@@ -20,7 +20,6 @@ import com.mw.hd.mobile.mirror.pro.R;
  * for is the argument "arg_rate_source".
  */
 public class RateBarDialogFragment extends DialogFragment {
-    public static final int companionMarker = 0;
     /** Set by the positive button before the dialog closes. */
     public boolean ratedPositive;
 

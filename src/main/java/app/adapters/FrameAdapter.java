@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import bindings.FrameItemBinding;
+
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.ls;
 import com.mw.hd.mobile.mirror.pro.R;
 import com.mw.hd.mobile.mirror.pro.models.Frame;
 
@@ -36,7 +37,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
 
     /**
-     * b compares whole items with equals, while a compares only id.
+     * areItemsTheSame compares whole items with equals, while areContentsTheSame compares only id.
      */
     public static final class FrameDiffCallback extends DiffUtil.ItemCallback<FrameItem> {
         @Override
@@ -51,10 +52,10 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     }
 
     public final class FrameViewHolder extends RecyclerView.ViewHolder {
-        public final ls binding;
+        public final FrameItemBinding binding;
 
-        public FrameViewHolder(ls binding) {
-            super((ConstraintLayout) binding.c);
+        public FrameViewHolder(FrameItemBinding binding) {
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -76,14 +77,13 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameItem frameItem = this.differ.getCurrentList().get(position);
-        ls binding = ((FrameViewHolder) holder).binding;
-        Glide.with((ImageView) binding.e).load(frameItem.image).into((ImageView) binding.e);
-        ImageView imageView = (ImageView) binding.d;
-        // 8 and 0 are View.GONE and View.VISIBLE, so the indicator shows only when checkMark is
-        // non-zero.
-        int visibility = 8;
+        FrameItemBinding binding = ((FrameViewHolder) holder).binding;
+        Glide.with(binding.rvFrameImage).load(frameItem.image).into(binding.rvFrameImage);
+        ImageView imageView = binding.imvCheckMark;
+        // The indicator shows only when checkMark is non-zero.
+        int visibility = View.GONE;
         if (frameItem.checkMark != 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         imageView.setVisibility(visibility);
         // A picked row takes the highlight here. The current-frame branch below changes
@@ -100,17 +100,17 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             isCurrentFrame = true;
         }
         if (isCurrentFrame) {
-            ((ImageView) binding.d).setBackgroundResource(R.drawable.shape_circle_small_green);
+            binding.imvCheckMark.setBackgroundResource(R.drawable.shape_circle_small_green);
             if (this.selectedIndex == -1) {
                 holder.itemView.setBackgroundResource(R.color.colorPrimary);
             }
         } else {
-            ((ImageView) binding.d).setBackgroundResource(R.drawable.shape_circle_small_grey);
+            binding.imvCheckMark.setBackgroundResource(R.drawable.shape_circle_small_grey);
             if (this.selectedIndex == -1) {
                 holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
             }
         }
-        ((ImageView) binding.e).setOnClickListener(new FrameClickListener(this, position, frameItem));
+        binding.rvFrameImage.setOnClickListener(new FrameClickListener(this, position, frameItem));
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             missingId = R.id.rv_frame_image;
             ImageView frameImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rv_frame_image);
             if (frameImage != null) {
-                return new FrameViewHolder(new ls((ConstraintLayout) inflate, checkMark, frameImage));
+                return new FrameViewHolder(new FrameItemBinding((ConstraintLayout) inflate, checkMark, frameImage));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));

@@ -20,7 +20,7 @@ public class PermissionRequester {
     }
 
     /** Asks for the permission; when it is already held the callback gets true at once. */
-    public void d() {
+    public void request() {
         launcher.launch(permission);
     }
 }

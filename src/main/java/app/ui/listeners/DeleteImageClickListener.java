@@ -36,7 +36,6 @@ public final class DeleteImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final int i = ShareImageFragment.companionMarker;
         ShareImageFragment shareImageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
         Uri uri2 = this.uri;

@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.mw.hd.mobile.mirror.pro.ui.shareImage.ShareImageFragment;
 import com.telriro.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -37,24 +36,22 @@ public final class DismissOrPremiumClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 Dialog dialog = (AlertDialog) owner;
-                int i = ShareImageFragment.companionMarker;
                 dialog.dismiss();
                 break;
             default:
                 RelaunchPremiumActivity relaunchPremiumActivity = (RelaunchPremiumActivity) owner;
-                final int marker = RelaunchPremiumActivity.n;
                 Intrinsics.checkNotNullParameter(relaunchPremiumActivity, "this$0");
-                Offer offer = relaunchPremiumActivity.k;
+                Offer offer = relaunchPremiumActivity.offer;
                 // With no offer loaded yet, the click does nothing.
                 if (offer != null) {
-                    PremiumHelper premiumHelper = relaunchPremiumActivity.j;
+                    PremiumHelper premiumHelper = relaunchPremiumActivity.premiumHelper;
                     // premiumHelper and source must both be set. Either one unset throws before
                     // any analytics are logged.
                     if (premiumHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("premiumHelper");
                         throw null;
                     }
-                    String str = relaunchPremiumActivity.l;
+                    String str = relaunchPremiumActivity.source;
                     if (str == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("source");
                         throw null;

@@ -32,7 +32,6 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
-                final int i = ShareImageFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
                 String str = shareImageFragment.imageUri;
                 // Only null is rejected here. Unlike the share listeners, the value "none" is not
@@ -71,7 +70,6 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 break;
             default:
                 RelaunchPremiumActivity relaunchPremiumActivity = (RelaunchPremiumActivity) owner;
-                final int marker = RelaunchPremiumActivity.n;
                 Intrinsics.checkNotNullParameter(relaunchPremiumActivity, "this$0");
                 // Finishes the activity without recording any result.
                 relaunchPremiumActivity.finish();

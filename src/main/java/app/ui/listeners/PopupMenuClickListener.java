@@ -31,7 +31,6 @@ public final class PopupMenuClickListener implements View.OnClickListener {
         switch (kind)  {
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
-                final int i = ShareImageFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
                 String str2 = shareImageFragment.imageUri;
                 // An unset imageUri throws; the value "none" skips sharing.

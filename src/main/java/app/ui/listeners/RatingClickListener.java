@@ -41,7 +41,6 @@ public final class RatingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
-                final int i = ShareImageFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
                 boolean navigateHome = shareImageFragment.navigateHome;
                 Intrinsics.checkNotNull(v);
@@ -58,7 +57,6 @@ public final class RatingClickListener implements View.OnClickListener {
 
             default:
                 RateBarDialogFragment rateBarDialogFragment = (RateBarDialogFragment) owner;
-                final int marker = RateBarDialogFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(rateBarDialogFragment, "this$0");
                 BaseBundle baseBundle = rateBarDialogFragment.getArguments();
                 // Counts as a relaunch only when the args bundle exists and arg_rate_source is

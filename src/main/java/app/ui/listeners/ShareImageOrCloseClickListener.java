@@ -29,7 +29,6 @@ public final class ShareImageOrCloseClickListener implements View.OnClickListene
         switch (kind) {
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
-                final int i = ShareImageFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
                 String str2 = shareImageFragment.imageUri;
                 // An unset imageUri throws UninitializedPropertyAccessException rather than
@@ -52,7 +51,6 @@ public final class ShareImageOrCloseClickListener implements View.OnClickListene
                 break;
             default:
                 RateBarDialogFragment rateBarDialogFragment = (RateBarDialogFragment) owner;
-                final int marker = RateBarDialogFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(rateBarDialogFragment, "this$0");
                 // Unlike the dismiss listener, no rating result is stored here.
                 rateBarDialogFragment.dismiss();

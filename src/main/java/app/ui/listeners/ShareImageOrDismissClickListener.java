@@ -30,7 +30,6 @@ public final class ShareImageOrDismissClickListener implements View.OnClickListe
         switch (kind) {
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
-                final int i = ShareImageFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
                 String str2 = shareImageFragment.imageUri;
                 // A null imageUri means it was never set. The click then throws
@@ -55,7 +54,6 @@ public final class ShareImageOrDismissClickListener implements View.OnClickListe
                 break;
             default:
                 RateBarDialogFragment rateBarDialogFragment = (RateBarDialogFragment) owner;
-                final int marker = RateBarDialogFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(rateBarDialogFragment, "this$0");
                 PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
                 // "negative" is recorded before a0() runs.

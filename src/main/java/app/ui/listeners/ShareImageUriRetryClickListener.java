@@ -21,7 +21,6 @@ public final class ShareImageUriRetryClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        final int i = ShareImageFragment.companionMarker;
         ShareImageFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String str2 = fragment.imageUri;

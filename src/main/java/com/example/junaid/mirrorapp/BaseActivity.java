@@ -10,6 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f.a.a.a_2.b.a(newBase));
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
     }
 }

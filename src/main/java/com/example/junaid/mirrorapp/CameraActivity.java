@@ -813,50 +813,50 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             languageDialog.dismiss();
             if (lan.getName()!=null && lan.getName().equalsIgnoreCase("English"))
             {
-                f.a.a.a_2.b.a(getApplicationContext(), "en");
+                LocaleHelper.setLocale(getApplicationContext(), "en");
                 recreate();
                 // recreate() only schedules the restart, so the name is still saved in this call.
                 languagePrefs.saveLanguage(lan.getName());
             }
             else if (lan.getName()!=null && lan.getName().equalsIgnoreCase("French"))
             {
-                f.a.a.a_2.b.a(getApplicationContext(), "fr");
+                LocaleHelper.setLocale(getApplicationContext(), "fr");
                 recreate();
                 languagePrefs.saveLanguage(lan.getName());
             }
             else if (lan.getName()!=null && lan.getName().equalsIgnoreCase("Spanish"))
             {
-                f.a.a.a_2.b.a(getApplicationContext(), "es");
+                LocaleHelper.setLocale(getApplicationContext(), "es");
                 recreate();
                 languagePrefs.saveLanguage(lan.getName());
             }
             else if (lan.getName()!=null && lan.getName().equalsIgnoreCase("Portugues"))
             {
-                f.a.a.a_2.b.a(getApplicationContext(), "pt");
+                LocaleHelper.setLocale(getApplicationContext(), "pt");
                 recreate();
                 languagePrefs.saveLanguage(lan.getName());
             }
             else if (lan.getName()!=null && lan.getName().equalsIgnoreCase("Russian"))
             {
-                f.a.a.a_2.b.a(getApplicationContext(), "ru");
+                LocaleHelper.setLocale(getApplicationContext(), "ru");
                 recreate();
                 languagePrefs.saveLanguage(lan.getName());
             }
             else if (lan.getName()!=null && lan.getName().equalsIgnoreCase("Japanese"))
             {
-                f.a.a.a_2.b.a(getApplicationContext(), "ja");
+                LocaleHelper.setLocale(getApplicationContext(), "ja");
                 recreate();
                 languagePrefs.saveLanguage(lan.getName());
             }
             else if (lan.getName()!=null && lan.getName().equalsIgnoreCase("Indonesian"))
             {
-                f.a.a.a_2.b.a(getApplicationContext(), "in");
+                LocaleHelper.setLocale(getApplicationContext(), "in");
                 recreate();
                 languagePrefs.saveLanguage(lan.getName());
             }
             else
             {
-                f.a.a.a_2.b.a(getApplicationContext(), "sys");
+                LocaleHelper.setLocale(getApplicationContext(), "sys");
                 recreate();
                 languagePrefs.saveLanguage("");
             }

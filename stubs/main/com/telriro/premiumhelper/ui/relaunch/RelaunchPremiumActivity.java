@@ -20,16 +20,15 @@ import java.util.Collections;
 
 /**
  * Stand-in for the premium library's relaunch offer screen: plain, a close button and a buy
- * button wired to the app's listeners. The offer (k) is the product the billing client answers;
+ * button wired to the app's listeners. The offer is the product the billing client answers;
  * buying goes through the billing client, and the screen closes only on a purchase.
  */
 public class RelaunchPremiumActivity extends AppCompatActivity {
-    public static final int n = 0;
     public static final String OFFER_SKU = "premium_offer";
-    public PremiumHelper j;
-    public Offer k;
+    public PremiumHelper premiumHelper;
+    public Offer offer;
     /** Where the screen was opened from (extra "source"). */
-    public String l;
+    public String source;
     public View buttonClose;
     public BillingClient billing;
 
@@ -37,8 +36,8 @@ public class RelaunchPremiumActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_relaunch_premium);
-        j = PremiumHelper.Companion.getInstance();
-        l = getIntent().hasExtra("source") ? getIntent().getStringExtra("source") : "relaunch";
+        premiumHelper = PremiumHelper.Companion.getInstance();
+        source = getIntent().hasExtra("source") ? getIntent().getStringExtra("source") : "relaunch";
         buttonClose = findViewById(R.id.relaunch_premium_close);
         buttonClose.setOnClickListener(new PermissionDialogClickListener(this, 1));
         findViewById(R.id.relaunch_premium_buy).setOnClickListener(new DismissOrPremiumClickListener(this, 1));
@@ -54,7 +53,7 @@ public class RelaunchPremiumActivity extends AppCompatActivity {
                         .setType(BillingClient.SkuType.INAPP).build();
                 billing.querySkuDetailsAsync(params, (answer, details) -> {
                     if (details != null && !details.isEmpty()) {
-                        k = new Offer(details.get(0));
+                        offer = new Offer(details.get(0));
                     }
                 });
             }

@@ -24,7 +24,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FrameAdapter;
+import app.premium.Configuration;
 import app.premium.PremiumHelper;
+import app.premium.RateHelper;
 
 import com.example.junaid.mirrorapp.setting;
 import com.mw.hd.mobile.mirror.pro.data.db.MirrorDb;
@@ -63,12 +65,12 @@ public class HomeFragmentTest {
 
     @After
     public void defaultConfig() {
-        rateConfig().set(rf.b_2.C, false);
-        PremiumHelper.Companion.getInstance().rating.b.values.clear();
+        rateConfig().set(Configuration.RATE_ON_EXIT, false);
+        PremiumHelper.Companion.getInstance().rating.preferences.values.clear();
     }
 
-    private static rf.b_2 rateConfig() {
-        return PremiumHelper.Companion.getInstance().rating.a;
+    private static Configuration rateConfig() {
+        return PremiumHelper.Companion.getInstance().rating.configuration;
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -287,17 +289,17 @@ public class HomeFragmentTest {
     @Test
     public void rateDecisionBranches() {
         Object[][] cases = { // flag, mode, stored rate intent, rate prompt expected
-            {false, cg.n_2.b_2.ALL, "positive", false},
-            {true, cg.n_2.b_2.ALL, "", true},
-            {true, cg.n_2.b_2.NONE, "positive", false},
-            {true, cg.n_2.b_2.VALIDATE_INTENT, "", false},
-            {true, cg.n_2.b_2.VALIDATE_INTENT, "positive", true},
+            {false, RateHelper.RateMode.ALL, "positive", false},
+            {true, RateHelper.RateMode.ALL, "", true},
+            {true, RateHelper.RateMode.NONE, "positive", false},
+            {true, RateHelper.RateMode.VALIDATE_INTENT, "", false},
+            {true, RateHelper.RateMode.VALIDATE_INTENT, "positive", true},
         };
         for (Object[] c : cases) {
             ShadowAlertDialog.reset();
-            rateConfig().set(rf.b_2.C, (Boolean) c[0]);
-            rateConfig().set(rf.b_2.w, (cg.n_2.b_2) c[1]);
-            PremiumHelper.Companion.getInstance().rating.b.values.put("rate_intent", c[2]);
+            rateConfig().set(Configuration.RATE_ON_EXIT, (Boolean) c[0]);
+            rateConfig().set(Configuration.RATE_MODE, (RateHelper.RateMode) c[1]);
+            PremiumHelper.Companion.getInstance().rating.preferences.values.put("rate_intent", c[2]);
             start(false);
             activity.getOnBackPressedDispatcher().onBackPressed();
             shadowOf(Looper.getMainLooper()).idle(); // the rate dialog is a DialogFragment

@@ -28,7 +28,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
+import app.premium.Configuration;
 import app.premium.PremiumHelper;
+import app.premium.RateHelper;
 import app.rating.RateBarDialogFragment;
 import app.ui.listeners.PopupMenuClickListener;
 import app.ui.listeners.ShareImageOrCloseClickListener;
@@ -79,8 +81,8 @@ public class ViewAndShareTest {
     @After
     public void restore() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
-        PremiumHelper.Companion.getInstance().rating.a.set(rf.b_2.C, false);
-        PremiumHelper.Companion.getInstance().rating.b.values.clear();
+        PremiumHelper.Companion.getInstance().rating.configuration.set(Configuration.RATE_ON_EXIT, false);
+        PremiumHelper.Companion.getInstance().rating.preferences.values.clear();
     }
 
     private HomeFragment start(boolean camera) {
@@ -352,8 +354,8 @@ public class ViewAndShareTest {
     // 4. the rate dialog on leaving home: rate, not really, later
     @Test
     public void rateDialogButtons() {
-        PremiumHelper.Companion.getInstance().rating.a.set(rf.b_2.C, true);
-        PremiumHelper.Companion.getInstance().rating.a.set(rf.b_2.w, cg.n_2.b_2.ALL);
+        PremiumHelper.Companion.getInstance().rating.configuration.set(Configuration.RATE_ON_EXIT, true);
+        PremiumHelper.Companion.getInstance().rating.configuration.set(Configuration.RATE_MODE, RateHelper.RateMode.ALL);
         start(false);
         int[] buttons = {R.id.rate_dialog_positive_button, R.id.rate_dialog_negative_button, R.id.rate_dialog_close_button};
         String[] intent = {"positive", "negative", "negative"};
@@ -364,7 +366,7 @@ public class ViewAndShareTest {
             rate.requireDialog().findViewById(buttons[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i == 0, rate.ratedPositive);
-            assertEquals(intent[i], PremiumHelper.Companion.getInstance().rating.b.values.get("rate_intent"));
+            assertEquals(intent[i], PremiumHelper.Companion.getInstance().rating.preferences.values.get("rate_intent"));
             assertNull(activity.getSupportFragmentManager().findFragmentByTag("RATE_DIALOG"));
             assertFalse(activity.isFinishing());
         }
@@ -374,7 +376,7 @@ public class ViewAndShareTest {
     @Test
     public void relaunchOfferBuyStaysUnpaidAndCloseFinishes() {
         RelaunchPremiumActivity offer = Robolectric.buildActivity(RelaunchPremiumActivity.class).setup().get();
-        assertEquals(RelaunchPremiumActivity.OFFER_SKU, offer.k.id);
+        assertEquals(RelaunchPremiumActivity.OFFER_SKU, offer.offer.id);
         offer.findViewById(R.id.relaunch_premium_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(offer.isFinishing());

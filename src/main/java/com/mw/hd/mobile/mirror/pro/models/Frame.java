@@ -3,9 +3,7 @@ package com.mw.hd.mobile.mirror.pro.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.w_2;
-
-import com.yandex.mobile.ads.impl.go1;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,16 +31,16 @@ public final class Frame implements Parcelable {
     @Override
     public final int hashCode() {
         int idHash = Integer.hashCode(id) * 31;
-        int nameHash = go1.d(frameName, idHash, 31);
-        int pathHash = go1.d(framePath, nameHash, 31);
+        int nameHash = (idHash + Objects.hashCode(frameName)) * 31;
+        int pathHash = (nameHash + Objects.hashCode(framePath)) * 31;
         int statusHash = status ? 1 : 0;
         return pathHash + statusHash;
     }
 
     @Override
     public final String toString() {
-        return w_2.b(new StringBuilder("Frame(id=").append(id).append(", frameName=").append(frameName).append(", framePath=")
-                .append(framePath).append(", status="), status, ')');
+        return new StringBuilder("Frame(id=").append(id).append(", frameName=").append(frameName).append(", framePath=")
+                .append(framePath).append(", status=").append(status).append(')').toString();
     }
 
     @Override

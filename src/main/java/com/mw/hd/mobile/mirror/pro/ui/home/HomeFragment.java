@@ -61,10 +61,6 @@ import kotlin.Unit;
 
 import permissions.PermissionHolder;
 
-import q.s_2;
-
-import rf.b_2;
-
 import state.ResultState;
 
 import androidx.camera.core.Camera;
@@ -209,7 +205,7 @@ public final class HomeFragment extends Fragment {
                                                             // Asks for camera permission each time
                                                             // requestCameraPermission emits.
                                                             PermissionRequester cameraRequester = PermissionHolder.cameraRequester;
-                                                            cameraRequester.d();
+                                                            cameraRequester.request();
                                                             return Unit.INSTANCE;
                                                         }
                                                     }
@@ -371,7 +367,7 @@ public final class HomeFragment extends Fragment {
         super.onStart();
         // Starts the camera only when camera permission is already held; startCamera itself
         // returns early if cameraControl is set.
-        if (cd.a_2.l(requireContext(), "android.permission.CAMERA")) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             startCamera();
         }
     }
@@ -439,19 +435,18 @@ public final class HomeFragment extends Fragment {
                 if (destination != null && destination.getId() == com.mw.hd.mobile.mirror.pro.R.id.homeFragment) {
                     FragmentActivity activity = HomeFragment.this.requireActivity();
                     app.premium.PremiumHelper helper = app.premium.PremiumHelper.Companion.getInstance();
-                    cg.n_2 rateController = helper.rating;
-                    b_2 config = rateController.a;
+                    app.premium.RateHelper rateController = helper.rating;
+                    app.premium.Configuration config = rateController.configuration;
                     // Rating prompt decision: if the flag is off, never; otherwise ALL means
                     // always, NONE never, and VALIDATE_INTENT only when the stored rate_intent
                     // equals "positive".
-                    boolean isIntentEnabled = config.h(b_2.C).booleanValue();
+                    boolean isIntentEnabled = config.get(app.premium.Configuration.RATE_ON_EXIT).booleanValue();
                     boolean shouldRate;
                     if (isIntentEnabled) {
-                        cg.n_2.b_2 rateMode = config.g(b_2.w);
+                        app.premium.RateHelper.RateMode rateMode = config.get(app.premium.Configuration.RATE_MODE);
                         switch (rateMode) {
                             case VALIDATE_INTENT -> {
-                                pf.f_2 intentPrefs = rateController.b;
-                                shouldRate = Intrinsics.areEqual(rf.a_2.a_3.a(intentPrefs, "rate_intent", ""), "positive");
+                                shouldRate = Intrinsics.areEqual(rateController.preferences.getString("rate_intent", ""), "positive");
                             }
                             case ALL -> shouldRate = true;
                             case NONE -> shouldRate = false;
@@ -462,12 +457,12 @@ public final class HomeFragment extends Fragment {
                     }
 
                     // The activity finishes only on the path without the rating prompt, and only
-                    // when helper.j.j returns true.
+                    // when the interstitial controller's onBackPressed returns true.
                     boolean finishEvent = false;
                     if (shouldRate) {
-                        cg.n_2.c(activity, new pf.l_2(activity, helper));
+                        app.premium.RateHelper.showRateDialog(activity, new app.premium.RateExitCallback(activity, helper));
                     } else {
-                        finishEvent = helper.j.j(activity);
+                        finishEvent = helper.interstitialController.onBackPressed(activity);
                     }
 
                     if (finishEvent) {
@@ -605,10 +600,10 @@ public final class HomeFragment extends Fragment {
         com.google.common.util.concurrent.ListenableFuture future = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(requireContext());
         try {
             // The listener runs on the context's main executor; exceptions thrown while
-            // registering go to yi.a_2.c instead of propagating.
-            future.addListener(new s_2(this, future, view, 1), androidx.core.content.ContextCompat.getMainExecutor(requireContext()));
+            // registering are logged instead of propagating.
+            future.addListener(new BindCameraRunnable(this, future, view, 1), androidx.core.content.ContextCompat.getMainExecutor(requireContext()));
         } catch (Exception e) {
-            yi.a_2.c(e);
+            android.util.Log.e("Mirror", String.valueOf(e.getMessage()), e);
         }
     }
 

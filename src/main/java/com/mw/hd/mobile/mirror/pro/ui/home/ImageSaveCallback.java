@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import androidx.camera.core.ImageCapture;
@@ -21,8 +24,6 @@ import androidx.camera.core.ImageCaptureException;
 
 import viewmodel.MainViewModel;
 
-import yi.a_2;
-
 /**
  * Save outcome for one capture into file; both the error and the success path re-enable the
  * capture button.
@@ -34,14 +35,14 @@ public final class ImageSaveCallback implements ImageCapture.OnImageSavedCallbac
     @Override
     public final void onError(ImageCaptureException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        a_2.c(error);
-        // The error is logged first, then re-enabling is handed to b0.a_2.h.
-        b0.a_2.h(new EnableCaptureOnError(this.fragment));
+        Log.e("Mirror", String.valueOf(error.getMessage()), error);
+        // The error is logged first, then re-enabling is posted to the main thread.
+        new Handler(Looper.getMainLooper()).post(new EnableCaptureOnError(this.fragment)::invoke);
     }
 
     @Override
     public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        b0.a_2.h(new EnableCaptureOnSaved(this.fragment));
+        new Handler(Looper.getMainLooper()).post(new EnableCaptureOnSaved(this.fragment)::invoke);
 
         MainViewModel viewModel = this.fragment.getViewModel();
         Bitmap bitmap;

@@ -31,7 +31,6 @@ import java.io.File;
  * home (with a fresh home when CLEAR_STACK_PARAM is set).
  */
 public final class ShareImageFragment extends Fragment {
-    public static final int companionMarker = 0;
     /** The saved image's Uri as a string; null until the arguments are read. */
     public String imageUri;
     public boolean navigateHome;

@@ -1,4 +1,6 @@
-package q;
+package com.mw.hd.mobile.mirror.pro.ui.home;
+
+import android.util.Log;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
@@ -7,7 +9,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.mw.hd.mobile.mirror.pro.ui.home.HomeFragment;
 
 /**
  * Runs when HomeFragment's camera provider future is done: binds a preview into previewView and
@@ -15,13 +16,13 @@ import com.mw.hd.mobile.mirror.pro.ui.home.HomeFragment;
  * provider, the capture and the camera in the fragment. kind is the variant the caller asks for;
  * 1 is the only one.
  */
-public final class s_2 implements Runnable {
+public final class BindCameraRunnable implements Runnable {
     public final HomeFragment fragment;
     public final ListenableFuture<ProcessCameraProvider> future;
     public final PreviewView previewView;
     public final int kind;
 
-    public s_2(HomeFragment fragment, ListenableFuture<ProcessCameraProvider> future, PreviewView previewView, int kind) {
+    public BindCameraRunnable(HomeFragment fragment, ListenableFuture<ProcessCameraProvider> future, PreviewView previewView, int kind) {
         this.fragment = fragment;
         this.future = future;
         this.previewView = previewView;
@@ -41,7 +42,7 @@ public final class s_2 implements Runnable {
             fragment.cameraControl = provider.bindToLifecycle(fragment.getViewLifecycleOwner(),
                     CameraSelector.DEFAULT_FRONT_CAMERA, preview, imageCapture);
         } catch (Exception e) {
-            yi.a_2.c(e);
+            Log.e("Mirror", String.valueOf(e.getMessage()), e);
         }
     }
 }

@@ -1,4 +1,4 @@
-package rf;
+package app.premium;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -7,7 +7,7 @@ import java.util.Map;
  * Stand-in for the premium library's configuration: typed keys with defaults; set() changes a
  * value (tests). By default the rate prompt on exit is off.
  */
-public final class b_2 {
+public final class Configuration {
     public static final class Key<T> {
         public final T defaultValue;
 
@@ -17,9 +17,9 @@ public final class b_2 {
     }
 
     /** Whether the rate prompt may show when the app is left. */
-    public static final Key<Boolean> C = new Key<>(false);
+    public static final Key<Boolean> RATE_ON_EXIT = new Key<>(false);
     /** When the rate prompt shows. */
-    public static final Key<cg.n_2.b_2> w = new Key<>(cg.n_2.b_2.VALIDATE_INTENT);
+    public static final Key<RateHelper.RateMode> RATE_MODE = new Key<>(RateHelper.RateMode.VALIDATE_INTENT);
 
     private final Map<Key<?>, Object> values = new HashMap<>();
 
@@ -28,15 +28,7 @@ public final class b_2 {
     }
 
     @SuppressWarnings("unchecked")
-    private <T> T get(Key<T> key) {
+    public <T> T get(Key<T> key) {
         return values.containsKey(key) ? (T) values.get(key) : key.defaultValue;
-    }
-
-    public Boolean h(Key<Boolean> key) {
-        return get(key);
-    }
-
-    public cg.n_2.b_2 g(Key<cg.n_2.b_2> key) {
-        return get(key);
     }
 }
