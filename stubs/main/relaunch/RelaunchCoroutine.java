@@ -34,7 +34,7 @@ public final class RelaunchCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        activity.billing.launchBillingFlow(activity, BillingFlowParams.j().setSkuDetails(activity.offer.skuDetails).build());
+        activity.billing.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(activity.offer.skuDetails).build());
         return Unit.INSTANCE;
     }
 }

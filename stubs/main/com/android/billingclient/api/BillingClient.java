@@ -31,12 +31,12 @@ public final class BillingClient {
         }
 
         /** Enables pending purchases. */
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return this;
         }
 
         /** Builds the client. */
-        public BillingClient a() {
+        public BillingClient build() {
             return new BillingClient(listener);
         }
     }
@@ -53,7 +53,7 @@ public final class BillingClient {
     }
 
     /** Whether the client is connected. */
-    public boolean a() {
+    public boolean isReady() {
         return ready;
     }
 

@@ -11,7 +11,7 @@ public final class BillingFlowParams {
     }
 
     /** A new builder. */
-    public static Builder j() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 

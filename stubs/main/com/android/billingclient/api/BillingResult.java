@@ -11,7 +11,7 @@ public final class BillingResult {
     }
 
     /** The response code. */
-    public int a() {
+    public int getResponseCode() {
         return responseCode;
     }
 }

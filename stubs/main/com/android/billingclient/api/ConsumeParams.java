@@ -11,7 +11,7 @@ public final class ConsumeParams {
     }
 
     /** A new builder. */
-    public static Builder b() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -19,7 +19,7 @@ public final class ConsumeParams {
         private String purchaseToken;
 
         /** Sets the purchase token. */
-        public Builder a(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             this.purchaseToken = purchaseToken;
             return this;
         }

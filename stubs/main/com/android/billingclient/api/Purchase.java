@@ -17,12 +17,12 @@ public final class Purchase {
     }
 
     /** The purchase state. */
-    public int b() {
+    public int getPurchaseState() {
         return purchaseState;
     }
 
     /** The purchase token. */
-    public String c() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 }

@@ -11,7 +11,7 @@ public final class PurchaseHistoryRecord {
     }
 
     /** The product id. */
-    public String d() {
+    public String getSku() {
         return sku;
     }
 }

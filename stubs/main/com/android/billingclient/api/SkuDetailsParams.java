@@ -14,7 +14,7 @@ public final class SkuDetailsParams {
     }
 
     /** A new builder. */
-    public static Builder d() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 

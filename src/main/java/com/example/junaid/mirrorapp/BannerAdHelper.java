@@ -15,7 +15,7 @@ public class BannerAdHelper {
     public static void loadBanner(Activity activity, LinearLayout container) {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(R.string.banner_ad_id));
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         container.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
     }

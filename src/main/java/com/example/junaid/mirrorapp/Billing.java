@@ -73,14 +73,14 @@ public class Billing extends BaseActivity implements BillingLauncher {
         purchaseUpdateListener = new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-                if (billingResult.a() == BillingClient.BillingResponseCode.OK && purchases != null) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
                     for (Purchase purchase : purchases) {
 
                         consumePurchase(purchase);
 
                     }
 
-                } else if (billingResult.a() == BillingClient.BillingResponseCode.USER_CANCELED) {
+                } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
                     // nothing to do when the user cancels or on other errors
                 }
             }
@@ -88,8 +88,8 @@ public class Billing extends BaseActivity implements BillingLauncher {
 
         BillingClient.Builder builder = BillingClient.newBuilder(this);
         builder.setListener(purchaseUpdateListener);
-        builder.b();
-        billingClient = builder.a();
+        builder.enablePendingPurchases();
+        billingClient = builder.build();
 
         billingClient.startConnection(new BillingClientStateListener() {
 
@@ -99,16 +99,16 @@ public class Billing extends BaseActivity implements BillingLauncher {
 
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     billingClient.queryPurchaseHistoryAsync("inapp", new PurchaseHistoryResponseListener() {
                         @Override
                         public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
                             // Process the result.
-                            if (billingResult.a() == BillingClient.BillingResponseCode.OK
+                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                                     && list != null) {
                                 boolean isPurchased = false;
                                 for (PurchaseHistoryRecord purchase : list) {
-                                    if (purchase.d().equals("ads_free")) {
+                                    if (purchase.getSku().equals("ads_free")) {
                                         isPurchased = true;
                                         /*Set Ads Status */
                                         adsStateHelper.setAdsFree(true);
@@ -141,10 +141,10 @@ public class Billing extends BaseActivity implements BillingLauncher {
         btnProduct.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if (billingClient.a()) {
+                if (billingClient.isReady()) {
                     List<String> skuList = new ArrayList<>();
                     skuList.add("ads_free");
-                    productDetailsParams = SkuDetailsParams.d();
+                    productDetailsParams = SkuDetailsParams.newBuilder();
                     productDetailsParams.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
 
                     billingClient.querySkuDetailsAsync(productDetailsParams.build(), (billingResult, skuDetailsList) -> {
@@ -183,7 +183,7 @@ public class Billing extends BaseActivity implements BillingLauncher {
 
     void consumePurchase(Purchase purchase) {
 
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 
             adsStateHelper.setAdsFree(true);
             AppConfig.adsRemoved = true;
@@ -193,12 +193,12 @@ public class Billing extends BaseActivity implements BillingLauncher {
             AppConfig.adsRemoved = false;
         }
 
-        ConsumeParams.Builder consumeParams = ConsumeParams.b();
-        consumeParams.a(purchase.c());
+        ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+        consumeParams.setPurchaseToken(purchase.getPurchaseToken());
         ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String s) {
-                if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 }
             }
         };
@@ -208,12 +208,12 @@ public class Billing extends BaseActivity implements BillingLauncher {
 
     @Override
     public void launchBillingFlow(SkuDetails skudetails) {
-        BillingFlowParams.Builder flowParams = BillingFlowParams.j();
+        BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
         flowParams.setSkuDetails(skudetails);
 
         BillingFlowParams billingFlowParams = flowParams.build();
         billingClient.launchBillingFlow(this, billingFlowParams)
-                .a();
+                .getResponseCode();
 
     }
 }

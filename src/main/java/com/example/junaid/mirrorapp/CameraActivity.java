@@ -144,8 +144,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
 
     /**
      * With ads removed the gallery opens at once. Otherwise nothing happens while interstitialAd
-     * is null. When b() is true, c() is called and the gallery opens only from the listener's a()
-     * callback. The early return keeps it from opening twice.
+     * is null. When isLoaded() is true, show() is called and the gallery opens only from the
+     * listener's onAdClosed() callback. The early return keeps it from opening twice.
      */
     private void openGallery()
     {
@@ -163,13 +163,13 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             }
             else
             {
-                if (interstitialAd.b())
+                if (interstitialAd.isLoaded())
                 {
-                    interstitialAd.c();
+                    interstitialAd.show();
 
                     interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // CLEAR_TOP is added here as in the direct path below.
                             Intent intent = new Intent(CameraActivity.this, DisplayImage.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -182,28 +182,28 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdLeftApplication() {
+                            super.onAdLeftApplication();
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdImpression() {
+                            super.onAdImpression();
                         }
 
                         @Override
-                        public void q() {
-                            super.q();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                         }
                     });
                     return;
@@ -237,13 +237,13 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             }
             else
             {
-                if (interstitialAd.b())
+                if (interstitialAd.isLoaded())
                 {
-                    interstitialAd.c();
+                    interstitialAd.show();
 
                     interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent = new Intent(CameraActivity.this, FramesActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             CameraActivity.this.startActivity(intent);
@@ -255,28 +255,28 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdLeftApplication() {
+                            super.onAdLeftApplication();
                         }
 
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdImpression() {
+                            super.onAdImpression();
                         }
 
                         @Override
-                        public void q() {
-                            super.q();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                         }
                     });
                     return;
@@ -1205,16 +1205,16 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     }
 
     /**
-     * When b() is true, c() runs on the old object. A new object is then always built and
+     * When isLoaded() is true, show() runs on the old object. A new object is then always built and
      * requested.
      */
     public void reloadFrameAd()
     {
 
         if (!AppConfig.adsRemoved) {
-            if(frameInterstitialAd.b())
+            if(frameInterstitialAd.isLoaded())
             {
-                frameInterstitialAd.c();
+                frameInterstitialAd.show();
             }
             frameInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
             frameInterstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_ad_id));
@@ -1224,20 +1224,20 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     }
 
     /**
-     * The ad view is added before it loads. The d() callback sets the container to transparent.
+     * The ad view is added before it loads. The onAdLoaded() callback sets the container to transparent.
      */
     void loadBannerAd(final LinearLayout layout)
     {
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_id));
-        adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
         layout.addView(adView);
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 try
                 {
                     layout.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -1302,14 +1302,14 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
         if (!AppConfig.adsRemoved) {
             AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banner_ad_id));
-            adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             adView.loadAd(adRequest);
             layout.addView(adView);
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     try
                     {
                         topBannerContainer.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -1403,7 +1403,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
             exitAdView.setVisibility(View.GONE);
         } else {
             com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-            builder.b("B8CE8241012E4356DE0E37C5A897C12A");
+            builder.addTestDevice("B8CE8241012E4356DE0E37C5A897C12A");
             com.google.android.gms.ads.AdRequest adRequest = builder.build();
             exitAdView.loadAd(adRequest);
         }

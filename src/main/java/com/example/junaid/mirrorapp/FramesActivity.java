@@ -65,11 +65,11 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
     private void showInterstitialAd() {
 
         if (interstitialAd != null) {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(FramesActivity.this, CameraActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
@@ -82,28 +82,28 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdLeftApplication() {
+                        super.onAdLeftApplication();
                     }
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                     }
 
                     @Override
-                    public void q() {
-                        super.q();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
 
                 });
@@ -210,7 +210,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
     }
 
     @Override
-    public void N() {
+    public void onRewardedVideoAdClosed() {
         try {
             Log.v("rewardedAd", "adClosed");
 
@@ -242,17 +242,17 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
     }
 
     @Override
-    public void P() {
+    public void onRewardedVideoAdLeftApplication() {
         Log.v("rewardedAd", "videoAdLeftApplication");
     }
 
     @Override
-    public void R() {
+    public void onRewardedVideoAdOpened() {
         Log.v("rewardedAd", "adOpened");
     }
 
     @Override
-    public void W() {
+    public void onRewardedVideoAdLoaded() {
         Log.v("rewardedAd", "adLoaded");
     }
 
@@ -454,7 +454,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
     }
 
     @Override
-    public void s() {
+    public void onRewardedVideoStarted() {
         Log.v("rewardedAd", "videoStarted");
     }
 }

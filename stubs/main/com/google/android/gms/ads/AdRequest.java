@@ -9,7 +9,7 @@ public final class AdRequest {
 
     public static final class Builder {
         /** Names a test device; no ad is served here either way. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' banner sizes; g is the standard banner.
+ * Stand-in for Google Mobile Ads' banner sizes; the app asks for the smart banner.
  */
 public final class AdSize {
-    public static final AdSize g = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
 
     private AdSize() {
     }

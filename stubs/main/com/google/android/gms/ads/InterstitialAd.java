@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for Google Mobile Ads' interstitial (old API): it never loads, so b() (is loaded) is
- * always false and the screens take their no-ad path.
+ * Stand-in for Google Mobile Ads' interstitial (old API): it never loads, so isLoaded() is always
+ * false and the screens take their no-ad path.
  */
 public final class InterstitialAd {
     public InterstitialAd(Context context) {
@@ -20,11 +20,11 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad; there is none. */
-    public void c() {
+    public void show() {
     }
 }

@@ -42,14 +42,14 @@ public class RelaunchPremiumActivity extends AppCompatActivity {
         buttonClose.setOnClickListener(new PermissionDialogClickListener(this, 1));
         findViewById(R.id.relaunch_premium_buy).setOnClickListener(new DismissOrPremiumClickListener(this, 1));
         billing = BillingClient.newBuilder(this).setListener((result, purchases) -> {
-            if (result.a() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
                 finish();
             }
-        }).b().a();
+        }).enablePendingPurchases().build();
         billing.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult result) {
-                SkuDetailsParams params = SkuDetailsParams.d().setSkusList(Collections.singletonList(OFFER_SKU))
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(Collections.singletonList(OFFER_SKU))
                         .setType(BillingClient.SkuType.INAPP).build();
                 billing.querySkuDetailsAsync(params, (answer, details) -> {
                     if (details != null && !details.isEmpty()) {

@@ -19,7 +19,7 @@ public final class RewardedVideoAd {
     public void loadAd(String adUnitId, AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.W();
+            listener.onRewardedVideoAdLoaded();
         }
     }
 
@@ -32,11 +32,11 @@ public final class RewardedVideoAd {
             return;
         }
         loaded = false;
-        listener.s();
+        listener.onRewardedVideoStarted();
         listener.onRewardedVideoCompleted();
         listener.onRewarded(new RewardItem() {
         });
-        listener.N();
+        listener.onRewardedVideoAdClosed();
     }
 
     public void pause(Context context) {

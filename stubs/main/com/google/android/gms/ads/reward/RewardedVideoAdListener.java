@@ -5,16 +5,16 @@ package com.google.android.gms.ads.reward;
  */
 public interface RewardedVideoAdListener {
     /** The video was closed. */
-    void N();
+    void onRewardedVideoAdClosed();
 
     /** The video left the application. */
-    void P();
+    void onRewardedVideoAdLeftApplication();
 
     /** The video opened. */
-    void R();
+    void onRewardedVideoAdOpened();
 
     /** The video loaded. */
-    void W();
+    void onRewardedVideoAdLoaded();
 
     void onRewarded(RewardItem rewardItem);
 
@@ -23,5 +23,5 @@ public interface RewardedVideoAdListener {
     void onRewardedVideoCompleted();
 
     /** The video started. */
-    void s();
+    void onRewardedVideoStarted();
 }
