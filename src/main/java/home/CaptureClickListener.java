@@ -30,7 +30,7 @@ public final class CaptureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ImageCapture imageCapture = fragment.camera;
+        ImageCapture imageCapture = fragment.imageCapture;
         if (imageCapture == null) {
             return;
         }

@@ -22,7 +22,7 @@ public final class FlashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Camera camera = fragment.cameraControl;
+        Camera camera = fragment.camera;
         if (camera != null) {
             Integer torch = camera.getCameraInfo().getTorchState().getValue();
             camera.getCameraControl().enableTorch(torch == null || torch != TorchState.ON);

@@ -92,7 +92,7 @@ public class HomeFragmentTest {
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = home();
-        waitFor(() -> !home.frames.isEmpty() && (!cameraGranted || home.cameraControl != null));
+        waitFor(() -> !home.frames.isEmpty() && (!cameraGranted || home.camera != null));
         return home;
     }
 
@@ -226,9 +226,9 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         answerPermission(true);
-        waitFor(() -> home.cameraControl != null);
-        assertTrue(home.cameraProvider.isBound(home.camera));
-        assertEquals(CameraSelector.LENS_FACING_FRONT, (int) home.cameraControl.getCameraInfo().getLensFacing());
+        waitFor(() -> home.camera != null);
+        assertTrue(home.cameraProvider.isBound(home.imageCapture));
+        assertEquals(CameraSelector.LENS_FACING_FRONT, (int) home.camera.getCameraInfo().getLensFacing());
     }
 
     @Test
@@ -242,14 +242,14 @@ public class HomeFragmentTest {
         assertSame("no new request", answered, shadowOf(activity).getLastRequestedPermission());
         assertSame("no new explanation", dialog, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(dialog.isShowing());
-        assertNull(home().cameraControl);
+        assertNull(home().camera);
     }
 
     @Test
     public void heldPermissionStartsTheCameraWithoutAsking() {
         HomeFragment home = start(true);
         assertNull(shadowOf(activity).getLastRequestedPermission());
-        assertNotNull(home.cameraControl);
+        assertNotNull(home.camera);
     }
 
     // e. zoom and brightness reach the camera control; the flash button toggles the torch
@@ -259,11 +259,11 @@ public class HomeFragmentTest {
         home.binding.homeSeekBarZoom.setProgress(50);
         home.binding.homeSeekBarBrightness.setProgress(4);
         home.binding.homeBtnFlashLight.performClick();
-        waitFor(() -> Integer.valueOf(TorchState.ON).equals(home.cameraControl.getCameraInfo().getTorchState().getValue()));
-        assertEquals(0.5f, home.cameraControl.getCameraInfo().getZoomState().getValue().getLinearZoom(), 0.001f);
-        assertEquals(4, home.cameraControl.getCameraInfo().getExposureState().getExposureCompensationIndex());
+        waitFor(() -> Integer.valueOf(TorchState.ON).equals(home.camera.getCameraInfo().getTorchState().getValue()));
+        assertEquals(0.5f, home.camera.getCameraInfo().getZoomState().getValue().getLinearZoom(), 0.001f);
+        assertEquals(4, home.camera.getCameraInfo().getExposureState().getExposureCompensationIndex());
         home.binding.homeBtnFlashLight.performClick();
-        waitFor(() -> Integer.valueOf(TorchState.OFF).equals(home.cameraControl.getCameraInfo().getTorchState().getValue()));
+        waitFor(() -> Integer.valueOf(TorchState.OFF).equals(home.camera.getCameraInfo().getTorchState().getValue()));
     }
 
     // f. side menu opens version A's settings; the sound switch is version A's key

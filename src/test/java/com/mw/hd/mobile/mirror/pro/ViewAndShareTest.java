@@ -91,7 +91,7 @@ public class ViewAndShareTest {
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) current();
-        waitFor(() -> !home.frames.isEmpty() && (!camera || home.cameraControl != null));
+        waitFor(() -> !home.frames.isEmpty() && (!camera || home.camera != null));
         return home;
     }
 

@@ -37,9 +37,9 @@ public final class BindCameraRunnable implements Runnable {
             Preview preview = new Preview.Builder().build();
             preview.setSurfaceProvider(previewView.getSurfaceProvider());
             ImageCapture imageCapture = new ImageCapture.Builder().build();
-            fragment.camera = imageCapture;
+            fragment.imageCapture = imageCapture;
             provider.unbindAll();
-            fragment.cameraControl = provider.bindToLifecycle(fragment.getViewLifecycleOwner(),
+            fragment.camera = provider.bindToLifecycle(fragment.getViewLifecycleOwner(),
                     CameraSelector.DEFAULT_FRONT_CAMERA, preview, imageCapture);
         } catch (Exception e) {
             Log.e("Mirror", String.valueOf(e.getMessage()), e);

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelKt;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaActionSound;
 import android.os.Bundle;
@@ -113,14 +112,14 @@ public final class HomeFragment extends Fragment {
      * startCamera returns early while this is non-null, and both seek bars ignore changes while it
      * is null.
      */
-    public Camera cameraControl;
+    public Camera camera;
 
     /**
      * The capture thread and shutter sound of the current view, released in onDestroyView.
      */
     public ExecutorService captureExecutor;
     public MediaActionSound shutterSound;
-    public androidx.camera.core.ImageCapture camera;
+    public androidx.camera.core.ImageCapture imageCapture;
 
     static {
         DEFAULT_VALUE = 0;
@@ -193,7 +192,6 @@ public final class HomeFragment extends Fragment {
                                                     getViewModel().frameList.observe(getViewLifecycleOwner(), new LambdaObserver(frameListObserver));
 
 
-                                                    MainViewModel thisViewModel = getViewModel();
                                                     final class PermissionRequestObserver extends Lambda implements kotlin.jvm.functions.Function1 {
                                                         PermissionRequestObserver() {
                                                             super(1);
@@ -210,9 +208,8 @@ public final class HomeFragment extends Fragment {
                                                         }
                                                     }
                                                     PermissionRequestObserver requestPermissionObserver = new PermissionRequestObserver();
-                                                    thisViewModel.requestCameraPermission.observe(getViewLifecycleOwner(), new LambdaObserver(requestPermissionObserver));
+                                                    getViewModel().requestCameraPermission.observe(getViewLifecycleOwner(), new LambdaObserver(requestPermissionObserver));
 
-                                                    MainViewModel permissionViewModel = getViewModel();
                                                     final class PermissionStateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
                                                         PermissionStateObserver() {
                                                             super(1);
@@ -263,9 +260,8 @@ public final class HomeFragment extends Fragment {
                                                         }
                                                     }
                                                     PermissionStateObserver permissionRequestObserver = new PermissionStateObserver();
-                                                    permissionViewModel.cameraPermissionState.observe(getViewLifecycleOwner(), new LambdaObserver(permissionRequestObserver));
+                                                    getViewModel().cameraPermissionState.observe(getViewLifecycleOwner(), new LambdaObserver(permissionRequestObserver));
 
-                                                    MainViewModel viewModel2 = getViewModel();
                                                     final class FrameSelectObserver extends Lambda implements kotlin.jvm.functions.Function1 {
                                                         FrameSelectObserver() {
                                                             super(1);
@@ -286,9 +282,9 @@ public final class HomeFragment extends Fragment {
                                                                 }
                                                             }
                                                             if (match != null) {
-                                                                int k = frames.indexOf(match);
-                                                                if (k != -1) {
-                                                                    frameIndex = k;
+                                                                int index = frames.indexOf(match);
+                                                                if (index != -1) {
+                                                                    frameIndex = index;
                                                                     // frameIndex now points at the match;
                                                                     // showCurrentFrame displays it and advances past it.
                                                                     showCurrentFrame();
@@ -298,12 +294,11 @@ public final class HomeFragment extends Fragment {
                                                         }
                                                     }
                                                     FrameSelectObserver frameSelectObserver = new FrameSelectObserver();
-                                                    viewModel2.frameSelected.observe(getViewLifecycleOwner(), new LambdaObserver(frameSelectObserver));
+                                                    getViewModel().frameSelected.observe(getViewLifecycleOwner(), new LambdaObserver(frameSelectObserver));
 
 
-                                                    FragmentHomeBinding binding2 = binding;
-                                                    Intrinsics.checkNotNull(binding2);
-                                                    ConstraintLayout root = binding2.rootView;
+                                                    Intrinsics.checkNotNull(binding);
+                                                    ConstraintLayout root = binding.rootView;
                                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                     return root;
                                                 }
@@ -324,17 +319,16 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // Releases the camera provider and clears cameraControl so startCamera binds again next
+        // Releases the camera provider and clears camera so startCamera binds again next
         // time; binding is cleared, so any later callback reading it finds null. The capture thread
         // ends once its queued work is done, and the shutter sound is released.
         super.onDestroyView();
         captureExecutor.shutdown();
         shutterSound.release();
-        androidx.camera.lifecycle.ProcessCameraProvider cameraProvider2 = cameraProvider;
-        if (cameraProvider2 != null) {
-            cameraProvider2.unbindAll();
+        if (cameraProvider != null) {
+            cameraProvider.unbindAll();
         }
-        cameraControl  = null;
+        camera = null;
         binding = null;
     }
 
@@ -353,9 +347,9 @@ public final class HomeFragment extends Fragment {
                 }
             }
             if (match != null) {
-                int k = frames.indexOf(match);
-                if (k != -1){
-                    frameIndex = k;
+                int index = frames.indexOf(match);
+                if (index != -1){
+                    frameIndex = index;
                     showCurrentFrame();
                 }
             }
@@ -366,7 +360,7 @@ public final class HomeFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         // Starts the camera only when camera permission is already held; startCamera itself
-        // returns early if cameraControl is set.
+        // returns early if camera is set.
         if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             startCamera();
         }
@@ -379,10 +373,9 @@ public final class HomeFragment extends Fragment {
         // One thread for capture work, handed to the capture button's listener below.
         final ExecutorService executor = Executors.newSingleThreadExecutor();
         captureExecutor = executor;
-        Context thisContext = requireContext();
         // The switch_preference_sound preference defaults to false and is read once here, so a
         // change takes effect the next time this view is created.
-        boolean isSoundEnabled = PreferenceManager.getDefaultSharedPreferences(thisContext).getBoolean("switch_preference_sound", false);
+        boolean isSoundEnabled = PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("switch_preference_sound", false);
         final MediaActionSound sound = new MediaActionSound();
         shutterSound = sound;
 
@@ -393,9 +386,9 @@ public final class HomeFragment extends Fragment {
 
             @Override
             public final Object invoke(Object obj) {
-                ResultState imagePath = (ResultState) obj;
-                if (imagePath instanceof ResultState.Success) {
-                    String pathString = (String) imagePath.data;
+                ResultState result = (ResultState) obj;
+                if (result instanceof ResultState.Success) {
+                    String pathString = (String) result.data;
                     // Reset to Idle before navigating, so the stored value no longer reads as
                     // Success after it has been handled.
                     capturedImageResult.setValue(new ResultState.Idle<>());
@@ -418,7 +411,7 @@ public final class HomeFragment extends Fragment {
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "getOnBackPressedDispatcher(...)");
 
-        androidx.lifecycle.LifecycleOwner onBackPressedCallback = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         final class BackPressedCallback extends Lambda implements kotlin.jvm.functions.Function1 {
             BackPressedCallback() {
@@ -475,16 +468,15 @@ public final class HomeFragment extends Fragment {
         BackPressedCallback backPressedCallback = new BackPressedCallback();
 
         // Registered with the view's lifecycle owner, and enabled from the start.
-        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, onBackPressedCallback, true, backPressedCallback);
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, lifecycleOwner, true, backPressedCallback);
 
 
-        FragmentHomeBinding binding2 = binding;
-        Intrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding);
 
         final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                Camera activeCamera = HomeFragment.this.cameraControl;
+                Camera activeCamera = HomeFragment.this.camera;
                 if (activeCamera != null) {
                     androidx.camera.core.CameraControl control = activeCamera.getCameraControl();
                     if (control != null) {
@@ -504,16 +496,13 @@ public final class HomeFragment extends Fragment {
         }
         SeekBarChangeListener zoomSeekBarListener = new SeekBarChangeListener();
 
-        binding2.homeSeekBarZoom.setOnSeekBarChangeListener(zoomSeekBarListener);
+        binding.homeSeekBarZoom.setOnSeekBarChangeListener(zoomSeekBarListener);
 
-
-        FragmentHomeBinding binding3 = binding;
-        Intrinsics.checkNotNull(binding3);
 
         final class SeekbarBrightnessListener implements SeekBar.OnSeekBarChangeListener {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                Camera activeCamera = cameraControl;
+                Camera activeCamera = camera;
                 if (activeCamera != null) {
                     androidx.camera.core.CameraControl control = activeCamera.getCameraControl();
                     if (control != null) {
@@ -533,54 +522,34 @@ public final class HomeFragment extends Fragment {
         }
         SeekbarBrightnessListener brightnessSeekBarListener = new SeekbarBrightnessListener();
 
-        binding3.homeSeekBarBrightness.setOnSeekBarChangeListener(brightnessSeekBarListener);
+        binding.homeSeekBarBrightness.setOnSeekBarChangeListener(brightnessSeekBarListener);
 
-
-        FragmentHomeBinding binding4 = binding;
-        Intrinsics.checkNotNull(binding4);
 
         SideMenuClickListener sideMenuOnClickListener = new SideMenuClickListener(this);
 
-        ImageView sideMenuButton = binding4.homeBtnSideMenu;
-        sideMenuButton.setOnClickListener(sideMenuOnClickListener);
+        binding.homeBtnSideMenu.setOnClickListener(sideMenuOnClickListener);
 
-
-        FragmentHomeBinding binding5 = binding;
-        Intrinsics.checkNotNull(binding5);
 
         AllFramesClickListener allFramesOnClickListener = new AllFramesClickListener();
 
-        FrameLayout frameLayout = binding5.homeBtnAllFrames;
-        frameLayout.setOnClickListener(allFramesOnClickListener);
+        binding.homeBtnAllFrames.setOnClickListener(allFramesOnClickListener);
 
 
-        FragmentHomeBinding binding6 = binding;
-        Intrinsics.checkNotNull(binding6);
+        FramesClickListener framesOnClickListener = new FramesClickListener(this);
 
-        FramesClickListener frames2OnClickListener = new FramesClickListener(this);
+        binding.homeBtnFrames.setOnClickListener(framesOnClickListener);
 
-        ImageButton imageButton = binding6.homeBtnFrames;
-        imageButton.setOnClickListener(frames2OnClickListener);
-
-
-        FragmentHomeBinding binding7 = binding;
-        Intrinsics.checkNotNull(binding7);
 
         // The listener gets the sound preference, the sound player and the executor built above.
         CaptureClickListener imageCaptureOnClickListener = new CaptureClickListener(
                 this, isSoundEnabled, sound, executor);
 
-        ImageButton imageButton2 = binding7.homeBtnCaptureImage;
-        imageButton2.setOnClickListener(imageCaptureOnClickListener);
+        binding.homeBtnCaptureImage.setOnClickListener(imageCaptureOnClickListener);
 
-
-        FragmentHomeBinding binding8 = binding;
-        Intrinsics.checkNotNull(binding8);
 
         FlashClickListener flashlightOnClickListener = new FlashClickListener(this, 0);
 
-        ImageButton imageButton3 = binding8.homeBtnFlashLight;
-        imageButton3.setOnClickListener(flashlightOnClickListener);
+        binding.homeBtnFlashLight.setOnClickListener(flashlightOnClickListener);
     }
 
     /**
@@ -591,11 +560,10 @@ public final class HomeFragment extends Fragment {
     }
 
     public final void startCamera() {
-        // Binding happens at most once while cameraControl is set.
-        if (cameraControl != null) return;
-        FragmentHomeBinding binding2 = binding;
-        Intrinsics.checkNotNull(binding2);
-        PreviewView view = binding2.previewView;
+        // Binding happens at most once while camera is set.
+        if (camera != null) return;
+        Intrinsics.checkNotNull(binding);
+        PreviewView view = binding.previewView;
         Intrinsics.checkNotNullExpressionValue(view, "previewView");
         com.google.common.util.concurrent.ListenableFuture future = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(requireContext());
         try {
@@ -612,9 +580,8 @@ public final class HomeFragment extends Fragment {
         // Past the last frame the overlay and the selection are cleared and the index wraps to 0;
         // with 3 frames, indexes 0, 1 and 2 show frames and 3 clears.
         if (frameIndex == frames.size()) {
-            FragmentHomeBinding binding2 = binding;
-            Intrinsics.checkNotNull(binding2);
-            binding2.homeSwipeView.setImageResource(0);
+            Intrinsics.checkNotNull(binding);
+            binding.homeSwipeView.setImageResource(0);
             frameIndex = 0;
             getViewModel().selectedFrame = null;
 
@@ -622,15 +589,12 @@ public final class HomeFragment extends Fragment {
             // Selection is stored before loading, so onResume() can restore this frame later.
             getViewModel().selectedFrame = frames.get(frameIndex);
 
-            FragmentHomeBinding binding3 = binding;
-            Intrinsics.checkNotNull(binding3);
+            Intrinsics.checkNotNull(binding);
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(
-                    binding3.homeSwipeView);
+                    binding.homeSwipeView);
             String imagePath = frames.get(frameIndex).framePath;
             com.bumptech.glide.RequestBuilder request = requestManager.load(imagePath);
-            FragmentHomeBinding binding4 = binding;
-            Intrinsics.checkNotNull(binding4);
-            request.into(binding4.homeSwipeView);
+            request.into(binding.homeSwipeView);
 
             // Advanced after loading, so the next call shows the following frame.
             frameIndex++;
