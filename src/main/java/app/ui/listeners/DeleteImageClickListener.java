@@ -86,12 +86,12 @@ public final class DeleteImageClickListener implements View.OnClickListener {
             Log.d("Delete", "File Exists");
             // A failed delete falls through to the error toast.
             if (file.delete()) {
-                String str = shareImageFragment.imageUri;
-                if (str == null) {
+                String imageUri = shareImageFragment.imageUri;
+                if (imageUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
-                Log.d("Deleted", str);
+                Log.d("Deleted", imageUri);
                 androidx.navigation.fragment.NavHostFragment.findNavController(shareImageFragment).popBackStack();
                 return;
             }

@@ -51,14 +51,14 @@ public final class DismissOrPremiumClickListener implements View.OnClickListener
                         Intrinsics.throwUninitializedPropertyAccessException("premiumHelper");
                         throw null;
                     }
-                    String str = relaunchPremiumActivity.source;
-                    if (str == null) {
+                    String source = relaunchPremiumActivity.source;
+                    if (source == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("source");
                         throw null;
                     }
                     // The purchase-start event is logged before the purchase coroutine is
                     // launched.
-                    premiumHelper.analytics.onPurchaseStarted(str, offer.id);
+                    premiumHelper.analytics.onPurchaseStarted(source, offer.id);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(relaunchPremiumActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RelaunchCoroutine(relaunchPremiumActivity, null));
                 }
 

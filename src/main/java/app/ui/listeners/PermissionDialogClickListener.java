@@ -33,17 +33,17 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
-                String str = shareImageFragment.imageUri;
+                String imageUri = shareImageFragment.imageUri;
                 // Only null is rejected here. Unlike the share listeners, the value "none" is not
                 // excluded and is parsed like any other.
-                if (str == null) {
+                if (imageUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
                 // Parsed before the dialog is built, so the delete listener keeps this Uri even if
                 // imageUri changes later.
-                Uri parse = Uri.parse(str);
-                Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
+                Uri uri = Uri.parse(imageUri);
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 AlertDialog.Builder builder = new AlertDialog.Builder(shareImageFragment.requireActivity());
                 LayoutInflater layoutInflater = shareImageFragment.requireActivity().getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
@@ -65,7 +65,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 final AlertDialog alertDialog = builder.create();
                 // "No" only dismisses the dialog. "Yes" dismisses it and then deletes the image.
                 no.setOnClickListener(new DismissOrPremiumClickListener(alertDialog, 0));
-                yes.setOnClickListener(new DeleteImageClickListener(alertDialog, shareImageFragment, parse));
+                yes.setOnClickListener(new DeleteImageClickListener(alertDialog, shareImageFragment, uri));
                 alertDialog.show();
                 break;
             default:

@@ -32,21 +32,21 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
-                String str2 = shareImageFragment.imageUri;
+                String imageUri = shareImageFragment.imageUri;
                 // An unset imageUri throws; the value "none" skips sharing.
-                if (str2 == null) {
+                if (imageUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
-                if (!Intrinsics.areEqual(str2, "none")) {
-                    String str = shareImageFragment.imageUri;
-                    if (str == null) {
+                if (!Intrinsics.areEqual(imageUri, "none")) {
+                    String uriString = shareImageFragment.imageUri;
+                    if (uriString == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                         throw null;
                     }
-                    Uri parse = Uri.parse(str);
-                    Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-                    shareImageFragment.shareImage(parse);
+                    Uri uri = Uri.parse(uriString);
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+                    shareImageFragment.shareImage(uri);
                 }
                 break;
             default:

@@ -30,23 +30,23 @@ public final class ShareImageOrCloseClickListener implements View.OnClickListene
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
-                String str2 = shareImageFragment.imageUri;
+                String imageUri = shareImageFragment.imageUri;
                 // An unset imageUri throws UninitializedPropertyAccessException rather than
                 // sharing.
-                if (str2 == null) {
+                if (imageUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
                 // "none" means there is no image; nothing is shared then.
-                if (!Intrinsics.areEqual(str2, "none")) {
-                    String str = shareImageFragment.imageUri;
-                    if (str == null) {
+                if (!Intrinsics.areEqual(imageUri, "none")) {
+                    String uriString = shareImageFragment.imageUri;
+                    if (uriString == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                         throw null;
                     }
-                    Uri parse = Uri.parse(str);
-                    Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-                    shareImageFragment.shareImage(parse);
+                    Uri uri = Uri.parse(uriString);
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+                    shareImageFragment.shareImage(uri);
                 }
                 break;
             default:

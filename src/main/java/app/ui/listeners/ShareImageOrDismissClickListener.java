@@ -31,25 +31,25 @@ public final class ShareImageOrDismissClickListener implements View.OnClickListe
             case 0:
                 ShareImageFragment shareImageFragment = (ShareImageFragment) owner;
                 Intrinsics.checkNotNullParameter(shareImageFragment, "this$0");
-                String str2 = shareImageFragment.imageUri;
+                String imageUri = shareImageFragment.imageUri;
                 // A null imageUri means it was never set. The click then throws
                 // UninitializedPropertyAccessException instead of sharing.
-                if (str2 == null) {
+                if (imageUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
                 // The literal "none" marks that there is no image, and the click then does
                 // nothing.
-                if (!Intrinsics.areEqual(str2, "none")) {
+                if (!Intrinsics.areEqual(imageUri, "none")) {
                     // The field is read again, so it is null-checked a second time before parsing.
-                    String str = shareImageFragment.imageUri;
-                    if (str == null) {
+                    String uriString = shareImageFragment.imageUri;
+                    if (uriString == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                         throw null;
                     }
-                    Uri parse = Uri.parse(str);
-                    Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-                    shareImageFragment.shareImage(parse);
+                    Uri uri = Uri.parse(uriString);
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+                    shareImageFragment.shareImage(uri);
                 }
                 break;
             default:

@@ -23,21 +23,21 @@ public final class ShareImageUriRetryClickListener implements View.OnClickListen
     public void onClick(View v) {
         ShareImageFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        String str2 = fragment.imageUri;
-        if (str2 == null) {
+        String imageUri = fragment.imageUri;
+        if (imageUri == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageUri");
             throw null;
         }
         // "none" means there is no image, so the click is ignored.
-        if (!Intrinsics.areEqual(str2, "none")) {
-            String str = fragment.imageUri;
-            if (str == null) {
+        if (!Intrinsics.areEqual(imageUri, "none")) {
+            String uriString = fragment.imageUri;
+            if (uriString == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                 throw null;
             }
-            Uri parse = Uri.parse(str);
-            Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-            fragment.shareImage(parse);
+            Uri uri = Uri.parse(uriString);
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+            fragment.shareImage(uri);
         }
     }
 }

@@ -59,10 +59,9 @@ public final class ImageObserverCallback extends Lambda implements Function1 {
             RequestBuilder<Drawable> optionsBuilder =
                     requestBuilder.apply(new RequestOptions().diskCacheStrategy(diskCacheStrategy));
 
-            ViewImageBinding binding2 = fragment.binding;
-            Intrinsics.checkNotNull(binding2);
+            Intrinsics.checkNotNull(fragment.binding);
 
-            optionsBuilder.into(binding2.imageView);
+            optionsBuilder.into(fragment.binding.imageView);
         }
 
         return Unit.INSTANCE;

@@ -282,20 +282,14 @@ public final class ViewImageFragment extends Fragment {
         BackClickListener backListener = new BackClickListener();
         binding.btnBack.setOnClickListener(backListener);
 
-        ViewImageBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
         RetakeClickListener retakeListener = new RetakeClickListener();
-        binding2.btnRetake.setOnClickListener(retakeListener);
+        binding.btnRetake.setOnClickListener(retakeListener);
 
-        ViewImageBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
         ShareClickListener shareListener = new ShareClickListener(this);
-        binding3.btnShare.setOnClickListener(shareListener);
+        binding.btnShare.setOnClickListener(shareListener);
 
-        ViewImageBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
         SaveClickListener saveListener = new SaveClickListener(1, this);
-        binding4.btnSave.setOnClickListener(saveListener);
+        binding.btnSave.setOnClickListener(saveListener);
     }
 
     /**
@@ -365,8 +359,7 @@ public final class ViewImageFragment extends Fragment {
                         String logMessage = "saveMediaToStorage: " + savedImageUri;
                         Log.d("TAG", logMessage);
 
-                        OutputStream outputStreamInstance = contentResolver.openOutputStream(savedImageUri);
-                        outputStream.element = outputStreamInstance;
+                        outputStream.element = contentResolver.openOutputStream(savedImageUri);
                     }
                 } else {
                     String directoryPath = Environment.getExternalStoragePublicDirectory(
@@ -384,14 +377,13 @@ public final class ViewImageFragment extends Fragment {
                     savedImageUri = Uri.fromFile(imageFile);
                     Intrinsics.checkNotNullExpressionValue(savedImageUri, "fromFile(this)");
 
-                    OutputStream outputStreamInstance = new FileOutputStream(imageFile.getAbsoluteFile());
-                    outputStream.element = outputStreamInstance;
+                    outputStream.element = new FileOutputStream(imageFile.getAbsoluteFile());
                 }
 
                 // Only failures while compressing or closing are caught; they clear the URI so the
                 // toast is shown.
                 try {
-                    OutputStream stream = (OutputStream) outputStream.element;
+                    OutputStream stream = outputStream.element;
                     if (stream != null) {
                         // The stream is closed whether or not compressing succeeds
                         try (OutputStream closingStream = stream) {
@@ -409,10 +401,9 @@ public final class ViewImageFragment extends Fragment {
                 }
 
                 if (savedImageUri != null) {
-                    Uri finalImageUri = savedImageUri;
                     // The share screen receives the URI as a string plus a clear-stack flag.
                     NavController navController = NavHostFragment.findNavController(this);
-                    Pair<String, Object> arg1 = new Pair<>("IMAGE_URI_PARAM", finalImageUri.toString());
+                    Pair<String, Object> arg1 = new Pair<>("IMAGE_URI_PARAM", savedImageUri.toString());
                     Pair<String, Object> arg2 = new Pair<>("CLEAR_STACK_PARAM", Boolean.TRUE);
 
                     navController.navigate(
@@ -422,8 +413,7 @@ public final class ViewImageFragment extends Fragment {
                     );
 
                     AppCompatActivity activity = (AppCompatActivity) requireActivity();
-                    AdsController.Companion companion = AdsController.Companion;
-                    AdsController adsController = companion.get();
+                    AdsController adsController = AdsController.Companion.get();
 
                     // The activity's scope is used so the ad coroutine is not tied to this
                     // fragment, which the navigation above replaces.
