@@ -53,7 +53,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         public final GalleryItemBinding binding;
 
         public GalleryViewHolder(GalleryItemBinding binding) {
-            super((CardView) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -75,20 +75,20 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         Uri uri = this.differ.getCurrentList().get(position);
         // From API 29 the Uri itself is handed to Glide. Below that only uri.getPath() is passed,
         // which drops scheme and authority and gives null for a Uri with no path.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Context context = this.context;
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(uri);
             GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
-            requestBuilder.into((ImageView) galleryViewHolder.binding.image);
+            requestBuilder.into(galleryViewHolder.binding.image);
         } else {
             Context context = this.context;
             RequestManager requestManager = Glide.with(context);
             String path = uri.getPath();
             RequestBuilder<Drawable> requestBuilder = requestManager.load(path);
             GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
-            requestBuilder.into((ImageView) galleryViewHolder.binding.image);
+            requestBuilder.into(galleryViewHolder.binding.image);
         }
-        ((ImageView) ((GalleryViewHolder) holder).binding.image).setOnClickListener(new GalleryClickListener(this, uri));
+        ((GalleryViewHolder) holder).binding.image.setOnClickListener(new GalleryClickListener(this, uri));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
         // Used only on the pre-29 branch, where the Uri path is treated as a file path.
         final File file = new File(uri2.getPath());
         Cursor cursor = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // On Android 10 and later the file path is looked up through the content resolver.
             Context context = shareImageFragment.requireContext();
             String string;

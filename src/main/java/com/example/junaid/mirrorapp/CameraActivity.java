@@ -94,7 +94,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     /**
      * 0 while the overlay is hidden, 1 while it covers the preview.
      */
-    int overlayHidden=0;
+    int overlayShown=0;
     boolean flashOff=true;
     private Button stayButton, exitButton;
     private boolean drawerOpen=false;
@@ -603,7 +603,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                         {
 
                             toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 0);
-                            toneG.startTone(0, 0);
+                            toneG.startTone(ToneGenerator.TONE_DTMF_0, 0);
                         }
                         // Both a null camera and a failed takePicture surface as RuntimeException
                         // and are only logged.
@@ -1258,7 +1258,7 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
 
         // 555 matches both FramesActivity launches. -1 is Activity.RESULT_OK. The list is reloaded
         // first so newly unlocked frames are counted before the returned index is checked.
-        if (requestCode == 555 && resultCode == -1)
+        if (requestCode == 555 && resultCode == RESULT_OK)
         {
             // The frames locked before the reload, in row order, as FramesActivity listed them.
             ArrayList<Integer> lockedFrames = new ArrayList<>();
@@ -1502,14 +1502,14 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
 
     }
     /**
-     * overlayHidden switches between 0 and 1. Showing the overlay hides the frame controls and
+     * overlayShown switches between 0 and 1. Showing the overlay hides the frame controls and
      * empties the frame image. Hiding it restores only the frame button, so a frame has to be
      * picked again.
      */
     public void toggleOverlay()
     {
         try {
-            if (overlayHidden == 0)
+            if (overlayShown == 0)
             {
                 frameImage.setVisibility(View.INVISIBLE);
                 frameButton.setVisibility(View.INVISIBLE);
@@ -1519,14 +1519,14 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
                 previewOverlay.setVisibility(View.VISIBLE);
                 frameBitmap= BitmapFactory.decodeResource(getResources(), 0, null);
                 frameImage.setImageBitmap(null);
-                overlayHidden = 1;
+                overlayShown = 1;
             }
             else
             {
                 changeButton.setImageResource(R.drawable.static_button_light_off);
                 previewOverlay.setVisibility(View.GONE);
                 frameButton.setVisibility(View.VISIBLE);
-                overlayHidden = 0;
+                overlayShown = 0;
             }
         }
         catch (Exception e)

@@ -37,7 +37,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
     private Camera camera;
     private FrameLayout previewContainer;
     private ArrayList<Integer> frameImageResources;
-    private ArrayList<items.FrameItem> frameIds;
+    private ArrayList<items.FrameItem> listItems;
     private ArrayList<FrameItem> frameItems;
     private ImageView frameImageView;
     private RecyclerView frameRecyclerView;
@@ -118,7 +118,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
     private void loadFrames() {
         Cursor frames = frameDatabase.getFrames();
         currentIndex = 0;
-        frameIds.clear();
+        listItems.clear();
         frameImageResources.clear();
         frameItems.clear();
         try {
@@ -127,7 +127,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                 do {
                     if (frames.getInt(2) == 0) {
 
-                        frameIds.add(new items.FrameItem(frameIds.size(), AppConfig.databaseFrameIds[currentIndex], 0));
+                        listItems.add(new items.FrameItem(listItems.size(), AppConfig.databaseFrameIds[currentIndex], 0));
                         frameImageResources
                                 .add(AppConfig.frameImageResources[currentIndex]);
                         FrameItem item = new FrameItem();
@@ -224,7 +224,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                     loadFrames();
                     selectedIndex = 0;
                     frameAdapter = new FrameAdapter(this, null);
-                    frameAdapter.differ.submitList(frameIds);
+                    frameAdapter.differ.submitList(listItems);
                     frameRecyclerView.setAdapter(frameAdapter);
                     if (frameImageResources.size() > 0) {
                         frameImageView.setImageResource(frameImageResources
@@ -320,7 +320,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
                             loadFrames();
                             selectedIndex = 0;
                             frameAdapter = new FrameAdapter(this, null);
-                            frameAdapter.differ.submitList(frameIds);
+                            frameAdapter.differ.submitList(listItems);
                             frameRecyclerView.setAdapter(frameAdapter);
                             if (frameImageResources.size() > 0) {
                                 frameImageView.setImageResource(frameImageResources
@@ -360,7 +360,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
             downloadButton = (ImageView) findViewById(R.id.download);
             frameItems = new ArrayList<>();
             frameImageResources = new ArrayList<>();
-            frameIds = new ArrayList<>();
+            listItems = new ArrayList<>();
 
             setScreenBrightness();
             downloadButton.setOnClickListener(this);
@@ -385,7 +385,7 @@ public class FramesActivity extends BaseActivity implements FrameListener, Rewar
             frameRecyclerView.setLayoutManager(linearLayoutManager);
 
             frameAdapter = new FrameAdapter(this, null);
-            frameAdapter.differ.submitList(frameIds);
+            frameAdapter.differ.submitList(listItems);
             frameRecyclerView.setAdapter(frameAdapter);
 
             cameraPreview = new CameraPreview(this, camera, false

@@ -338,7 +338,7 @@ public final class ViewImageFragment extends Fragment {
 
                 // From API 29 the file goes through MediaStore with a relative path; below that it
                 // is written directly into the public DCIM directory.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver = viewModel.application.getContentResolver();
                     // With no resolver both the URI and the stream stay null, which ends in the
                     // toast.
