@@ -128,7 +128,7 @@ public class HomeFragmentTest {
         return Executors.newSingleThreadExecutor().submit(() -> db.getFrameDao().getFrames()).get();
     }
 
-    // a. frames: an empty table is seeded and the frames reach HomeFragment
+    // frames: an empty table is seeded and the frames reach HomeFragment
     @Test
     public void framesLoadFromSeededDatabase() throws Exception {
         HomeFragment home = start(false);
@@ -146,7 +146,7 @@ public class HomeFragmentTest {
         assertEquals(3, framesInDatabase().size());
     }
 
-    // b. the frames button shows the next frame, loaded with Glide from its path
+    // the frames button shows the next frame, loaded with Glide from its path
     @Test
     public void framesButtonShowsNextFrameWithGlide() {
         HomeFragment home = start(false);
@@ -170,7 +170,7 @@ public class HomeFragmentTest {
         assertSame(home.frames.get(0), home.getViewModel().selectedFrame);
     }
 
-    // c. all frames: the list marks the current frame; picking one returns home showing it
+    // all frames: the list marks the current frame; picking one returns home showing it
     @Test
     public void allFramesScreenPicksAFrame() {
         HomeFragment home = start(false);
@@ -213,7 +213,7 @@ public class HomeFragmentTest {
         waitFor(() -> back.binding.homeSwipeView.getDrawable() != null);
     }
 
-    // d. permission: denial shows the explanation, accept asks again, a grant starts the camera
+    // permission: denial shows the explanation, accept asks again, a grant starts the camera
     @Test
     public void permissionDenialExplainsAndAGrantStartsTheCamera() throws Exception {
         HomeFragment home = start(false);
@@ -252,7 +252,7 @@ public class HomeFragmentTest {
         assertNotNull(home.camera);
     }
 
-    // e. zoom and brightness reach the camera control; the flash button toggles the torch
+    // zoom and brightness reach the camera control; the flash button toggles the torch
     @Test
     public void zoomBrightnessAndFlashReachTheCamera() {
         HomeFragment home = start(true);
@@ -266,7 +266,7 @@ public class HomeFragmentTest {
         waitFor(() -> Integer.valueOf(TorchState.OFF).equals(home.camera.getCameraInfo().getTorchState().getValue()));
     }
 
-    // f. side menu opens version A's settings; the sound switch is version A's key
+    // side menu opens version A's settings; the sound switch is version A's key
     @Test
     public void sideMenuOpensSettingsAndSoundSettingIsShared() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -277,7 +277,7 @@ public class HomeFragmentTest {
         assertTrue(((CaptureClickListener) shadowOf(home.binding.homeBtnCaptureImage).getOnClickListener()).soundEnabled);
     }
 
-    // g. back on home: by default the activity finishes
+    // back on home: by default the activity finishes
     @Test
     public void backFinishesByDefault() {
         start(false);

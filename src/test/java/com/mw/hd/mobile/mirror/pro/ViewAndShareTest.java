@@ -177,7 +177,7 @@ public class ViewAndShareTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
     }
 
-    // 1. capture: the host's still, upright by its EXIF turn, mirrored, with the frame drawn over it
+    // capture: the host's still, upright by its EXIF turn, mirrored, with the frame drawn over it
     @Test
     public void captureOpensTheViewImageScreen() {
         HomeFragment home = start(true);
@@ -213,7 +213,7 @@ public class ViewAndShareTest {
         assertColor(Color.RED, shown.getPixel(20, 40));
     }
 
-    // 2. back and retake return home; share sends the shown image
+    // back and retake return home; share sends the shown image
     @Test
     public void backAndRetakeReturnHome() throws Exception {
         view().binding.btnBack.performClick();
@@ -277,7 +277,7 @@ public class ViewAndShareTest {
         assertEquals(R.id.viewImageFragment, nav().getCurrentDestination().getId());
     }
 
-    // 3. the share screen: each share control, delete, home
+    // the share screen: each share control, delete, home
     @Test
     public void shareControlsOpenTheShareSheet() {
         String uri = "content://media/external/images/media/7";
@@ -351,7 +351,7 @@ public class ViewAndShareTest {
         assertNull(nav().getPreviousBackStackEntry());
     }
 
-    // 4. the rate dialog on leaving home: rate, not really, later
+    // the rate dialog on leaving home: rate, not really, later
     @Test
     public void rateDialogButtons() {
         PremiumHelper.Companion.getInstance().rating.configuration.set(Configuration.RATE_ON_EXIT, true);
@@ -372,7 +372,7 @@ public class ViewAndShareTest {
         }
     }
 
-    // 4. the relaunch offer: buying goes through billing, which answers unpaid; close finishes
+    // the relaunch offer: buying goes through billing, which answers unpaid; close finishes
     @Test
     public void relaunchOfferBuyStaysUnpaidAndCloseFinishes() {
         RelaunchPremiumActivity offer = Robolectric.buildActivity(RelaunchPremiumActivity.class).setup().get();
