@@ -119,10 +119,10 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         // missingId follows the lookup in progress, so the exception names the first required view
         // that was not found.
         int missingId = R.id.imvCheckMark;
-        ImageView checkMark = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imvCheckMark);
+        ImageView checkMark = ViewBindings.findChildViewById(inflate, R.id.imvCheckMark);
         if (checkMark != null) {
             missingId = R.id.rv_frame_image;
-            ImageView frameImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rv_frame_image);
+            ImageView frameImage = ViewBindings.findChildViewById(inflate, R.id.rv_frame_image);
             if (frameImage != null) {
                 return new FrameViewHolder(new FrameItemBinding((ConstraintLayout) inflate, checkMark, frameImage));
             }

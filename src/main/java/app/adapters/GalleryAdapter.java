@@ -98,7 +98,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_gallery_item, viewGroup, false);
         // viewId is used only to name the missing view in the exception.
         int viewId = R.id.rv_gallery_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rv_gallery_image);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.rv_gallery_image);
         if (imageView != null) {
             return new GalleryViewHolder(new GalleryItemBinding((CardView) inflate, 6, imageView));
         }

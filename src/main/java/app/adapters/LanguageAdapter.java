@@ -81,10 +81,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_language_item, viewGroup, false);
         // missingId names whichever required view lookup failed first, checkbox before name.
         int missingId = R.id.lang_rv_checkbox;
-        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.lang_rv_checkbox);
+        RadioButton radioButton = ViewBindings.findChildViewById(inflate, R.id.lang_rv_checkbox);
         if (radioButton != null) {
             missingId = R.id.lang_rv_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.lang_rv_name);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.lang_rv_name);
             if (textView != null) {
                 return new LanguageViewHolder(new LanguageItemBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, radioButton, textView));
             }

@@ -34,7 +34,6 @@ import kotlin.Lazy;
 import androidx.preference.PreferenceManager;
 
 import com.mw.hd.mobile.mirror.pro.models.Frame;
-import com.telriro.ads.PhShimmerBannerAdView;
 import com.telriro.permissions.PermissionRequester;
 
 import databinding.FragmentHomeBinding;
@@ -133,35 +132,35 @@ public final class HomeFragment extends Fragment {
         // Views are checked in order and i always holds the id under test, so the exception at the
         // end names the first view that was missing.
         int i = com.mw.hd.mobile.mirror.pro.R.id.banner_container;
-        if (((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.banner_container)) != null) {
+        if (ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.banner_container) != null) {
             i = com.mw.hd.mobile.mirror.pro.R.id.constraintLayout;
-            if (((ConstraintLayout) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.constraintLayout)) != null) {
+            if (ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.constraintLayout) != null) {
                 i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_all_frames;
-                FrameLayout homeBtnAllFrames = (FrameLayout) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_all_frames);
+                FrameLayout homeBtnAllFrames = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_all_frames);
                 if (homeBtnAllFrames != null) {
                     i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_capture_image;
-                    ImageButton homeBtnCaptureImage = (ImageButton) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_capture_image);
+                    ImageButton homeBtnCaptureImage = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_capture_image);
                     if (homeBtnCaptureImage != null) {
                         i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_flash_light;
-                        ImageButton homeBtnFlashLight = (ImageButton) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_flash_light);
+                        ImageButton homeBtnFlashLight = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_flash_light);
                         if (homeBtnFlashLight != null) {
                             i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_frames;
-                            ImageButton homeBtnFrames = (ImageButton) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_frames);
+                            ImageButton homeBtnFrames = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_frames);
                             if (homeBtnFrames != null) {
                                 i = com.mw.hd.mobile.mirror.pro.R.id.home_btn_side_menu;
-                                ImageView homeBtnSideMenu = (ImageView) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_side_menu);
+                                ImageView homeBtnSideMenu = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_btn_side_menu);
                                 if (homeBtnSideMenu != null) {
                                     i = com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_brightness;
-                                    SeekBar homeSeekBarBrightness = (SeekBar) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_brightness);
+                                    SeekBar homeSeekBarBrightness = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_brightness);
                                     if (homeSeekBarBrightness != null) {
                                         i = com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_zoom;
-                                        SeekBar homeSeekBarZoom = (SeekBar) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_zoom);
+                                        SeekBar homeSeekBarZoom = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_seekBar_zoom);
                                         if (homeSeekBarZoom != null) {
                                             i = com.mw.hd.mobile.mirror.pro.R.id.home_swipe_view;
-                                            ImageView homeSwipeView = (ImageView) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_swipe_view);
+                                            ImageView homeSwipeView = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.home_swipe_view);
                                             if (homeSwipeView != null) {
                                                 i = com.mw.hd.mobile.mirror.pro.R.id.preview_view;
-                                                PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.preview_view);
+                                                PreviewView previewView = ViewBindings.findChildViewById(view, com.mw.hd.mobile.mirror.pro.R.id.preview_view);
                                                 if (previewView != null) {
                                                     // Reached only when every required view exists;
                                                     // later callbacks read the views through this field.
