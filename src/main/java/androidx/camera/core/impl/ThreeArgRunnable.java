@@ -18,7 +18,7 @@ import work.Scheduler;
 /**
  * Runnable holding three arguments; {@code type} selects what runs.
  */
-public final class z0_2 implements Runnable {
+public final class ThreeArgRunnable implements Runnable {
 
     /**
      * 0 swaps a LiveData observer, 1 dispatches a runnable, and every other value forwards a Task
@@ -71,7 +71,7 @@ public final class z0_2 implements Runnable {
     /**
      * The type code comes last here, although it is stored in the first field.
      */
-    public z0_2(Object first, Object second, Object third, int type) {
+    public ThreeArgRunnable(Object first, Object second, Object third, int type) {
         this.type = type;
         this.first = first;
         this.second = second;

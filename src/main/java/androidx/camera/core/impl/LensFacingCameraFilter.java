@@ -9,10 +9,10 @@ import camera.CameraInfo;
 /**
  * Keeps only the cameras whose facing equals {@code lensFacing}.
  */
-public final class y0_2 implements CameraFilter {
+public final class LensFacingCameraFilter implements CameraFilter {
     public final int lensFacing;
 
-    public y0_2(int lensFacing) {
+    public LensFacingCameraFilter(int lensFacing) {
         this.lensFacing = lensFacing;
     }
 
@@ -21,8 +21,8 @@ public final class y0_2 implements CameraFilter {
         // The input order is kept, and an empty input gives an empty list.
         ArrayList<CameraInfo> result = new ArrayList<>();
         for (CameraInfo info : (List<CameraInfo>) list) {
-            // Every entry must be a z_2 before its facing is compared.
-            androidx.activity.q_2.g(info instanceof z_2, "The camera info doesn't contain internal implementation.");
+            // Every entry must be a CameraInfoInternal before its facing is compared.
+            androidx.activity.q_2.g(info instanceof CameraInfoInternal, "The camera info doesn't contain internal implementation.");
             if (info.facing() == this.lensFacing) {
                 result.add(info);
             }

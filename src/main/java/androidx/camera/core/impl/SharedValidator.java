@@ -41,23 +41,23 @@ import view.ItemBinder;
 import view.ItemCallback;
 
 /**
- * Shared implementation of several small validators and factories; {@code c} selects which one.
+ * Shared implementation of several small validators and factories; {@code type} selects which one.
  */
-public final class w1_2 implements com.applovin.exoplayer2.g_2.a_2, HolderFactory, ListValidator, ValueValidator {
+public final class SharedValidator implements com.applovin.exoplayer2.g_2.a_2, HolderFactory, ListValidator, ValueValidator {
 
     /**
      * Selects which check or factory this instance performs. Each interface method switches on it,
      * and any code a switch does not list falls to that switch's default branch.
      */
-    public final int c;
+    public final int type;
 
-    public w1_2(int type) {
-        c = type;
+    public SharedValidator(int type) {
+        this.type = type;
     }
 
     @Override
     public final ItemList.Holder createHolder(ViewGroup group, ItemBinder binder, ItemCallback callback) {
-        // Ignores c, so every instance builds the same kind of holder.
+        // Ignores type, so every instance builds the same kind of holder.
         return new ItemHolder(group, binder, callback);
     }
 
@@ -65,7 +65,7 @@ public final class w1_2 implements com.applovin.exoplayer2.g_2.a_2, HolderFactor
     public final boolean validate(Object o) {
         // The object must be the boxed type its case casts to, or a ClassCastException is thrown.
         // A null Long or Double throws NullPointerException on unboxing.
-        switch (this.c) {
+        switch (this.type) {
             case 4: {
                 long longValue = (Long) o;
                 Value<Long> defaultNumber = NumberModel.DEFAULT_NUMBER;
@@ -74,7 +74,7 @@ public final class w1_2 implements com.applovin.exoplayer2.g_2.a_2, HolderFactor
             }
             case 9: {
                 long longValue = (Long) o;
-                w1_2 validator = RangeModel.VALIDATOR;
+                SharedValidator validator = RangeModel.VALIDATOR;
                 return longValue >= 0;
             }
             case 14: {
@@ -87,7 +87,7 @@ public final class w1_2 implements com.applovin.exoplayer2.g_2.a_2, HolderFactor
             }
             case 15: {
                 String it = (String) o;
-                w1_2 validator = LabelModel.Fields.VALIDATOR;
+                SharedValidator validator = LabelModel.Fields.VALIDATOR;
                 Checks.notNull(it, "it");
                 return it.length() >= 1;
             }
@@ -132,7 +132,7 @@ public final class w1_2 implements com.applovin.exoplayer2.g_2.a_2, HolderFactor
     @Override
     public final com.applovin.exoplayer2.g_2 fromBundle_2(Bundle bundle) {
         // Only code 1 reads through ab_2.c_2. Every other code reads through ad_2.
-        switch (this.c) {
+        switch (this.type) {
             case 1:
                 return ab_2.c_2.b(bundle);
             default:
@@ -144,7 +144,7 @@ public final class w1_2 implements com.applovin.exoplayer2.g_2.a_2, HolderFactor
     public final boolean isValid(List list) {
         // Each case requires a non-null list with at least one element. An empty list is rejected
         // whatever its element type.
-        switch (this.c) {
+        switch (this.type) {
             case 6: {
                 com.applovin.exoplayer2.a0_2 defaultEntry = EntryModel.DEFAULT_ENTRY;
                 Checks.notNull(list, "it");

@@ -6,13 +6,13 @@ import android.view.Surface;
 import concurrent.PendingResult;
 import futures.Futures;
 
-public final class x0_2 extends k0_2 {
+public final class ImmediateSurface extends k0_2 {
     public final Surface surface;
 
     /**
      * The implicit no-argument k0_2 constructor runs here, so format and size are left to it.
      */
-    public x0_2(Surface surface) {
+    public ImmediateSurface(Surface surface) {
         this.surface = surface;
     }
 
@@ -22,7 +22,7 @@ public final class x0_2 extends k0_2 {
         return Futures.immediate(this.surface);
     }
 
-    public x0_2(Surface surface, Size size, int format) {
+    public ImmediateSurface(Surface surface, Size size, int format) {
         super(format, size);
         this.surface = surface;
     }

@@ -44,22 +44,22 @@ import validation.ValueValidator;
 import value.Value;
 
 /**
- * Shared implementation of several small validators, readers and factories; {@code c} selects which one.
+ * Shared implementation of several small validators, readers and factories; {@code type} selects which one.
  */
-public final class x1_2 implements com.applovin.exoplayer2.g_2.a_2, SqliteStore.Function, ReportJson.Reader, ListValidator, ValueValidator {
+public final class SharedValidatorReader implements com.applovin.exoplayer2.g_2.a_2, SqliteStore.Function, ReportJson.Reader, ListValidator, ValueValidator {
 
     /**
      * Selects the behaviour of validate, fromBundle_2 and isValid. apply and read ignore it.
      */
-    public final int c;
+    public final int type;
 
-    public x1_2(int type) {
-        c = type;
+    public SharedValidatorReader(int type) {
+        this.type = type;
     }
 
     @Override
     public final boolean validate(Object o) {
-        switch (this.c) {
+        switch (this.type) {
             case 6: {
                 String it = (String) o;
                 Action defaultAction = Validators.DEFAULT;
@@ -74,7 +74,7 @@ public final class x1_2 implements com.applovin.exoplayer2.g_2.a_2, SqliteStore.
             }
             case 9: {
                 double doubleValue = (Double) o;
-                x1_2 validator = ScaleModel.VALIDATOR;
+                SharedValidatorReader validator = ScaleModel.VALIDATOR;
                 // Strictly positive: 0.0 is rejected, 0.0001 passes. NaN fails the comparison and
                 // is rejected.
                 return doubleValue > 0.0d;
@@ -91,7 +91,7 @@ public final class x1_2 implements com.applovin.exoplayer2.g_2.a_2, SqliteStore.
             }
             case 12: {
                 long longValue = (Long) o;
-                w1_2 validator = RangeModel.VALIDATOR;
+                SharedValidator validator = RangeModel.VALIDATOR;
                 return longValue >= 0;
             }
             case 16: {
@@ -108,7 +108,7 @@ public final class x1_2 implements com.applovin.exoplayer2.g_2.a_2, SqliteStore.
             }
             case 18: {
                 String it = (String) o;
-                w1_2 validator = LabelModel.Fields.VALIDATOR;
+                SharedValidator validator = LabelModel.Fields.VALIDATOR;
                 Checks.notNull(it, "it");
                 return it.length() >= 1;
             }
@@ -130,7 +130,7 @@ public final class x1_2 implements com.applovin.exoplayer2.g_2.a_2, SqliteStore.
     @Override
     public final com.applovin.exoplayer2.g_2 fromBundle_2(Bundle bundle) {
         // Only code 1 reads through ac_2. Every other code reads through o_2.
-        switch (this.c) {
+        switch (this.type) {
             case 1:
                 return ac_2.b(bundle);
             default:
@@ -141,7 +141,7 @@ public final class x1_2 implements com.applovin.exoplayer2.g_2.a_2, SqliteStore.
     @Override
     public final boolean isValid(List list) {
         // Each case requires a non-null list with at least one element.
-        switch (this.c) {
+        switch (this.type) {
             case 8: {
                 Rule rule = RuleModel.RULE;
                 Checks.notNull(list, "it");

@@ -7,14 +7,14 @@ import java.util.Set;
 import camera.InitializationException;
 import camera2.DeviceManager;
 
-public interface x_2 {
+public interface CameraDeviceSurfaceManager {
 
-    interface a_2 {
+    interface Provider {
         /**
          * Builds the DeviceManager from a context, a config and a set. It may throw
          * InitializationException.
          */
-        DeviceManager a(Context context, Object config, Set set) throws InitializationException;
+        DeviceManager newInstance(Context context, Object config, Set set) throws InitializationException;
     }
 
 }

@@ -11,22 +11,22 @@ import camera2.CameraEntry;
 import camera2.CameraProvider;
 import compat.CameraService;
 
-public interface y_2 {
+public interface CameraFactory {
 
-    interface a_2 {
+    interface Provider {
         /**
          * Builds the CameraProvider from a context, config and selector. It may throw
          * InitializationException.
          */
-        CameraProvider a(Context context, c_2 config, Selector selector) throws InitializationException;
+        CameraProvider newInstance(Context context, c_2 config, Selector selector) throws InitializationException;
     }
 
-    LinkedHashSet a();
+    LinkedHashSet getAvailableCameraIds();
 
-    CameraService b();
+    CameraService getCameraManager();
 
     /**
      * May throw CameraLookupException for an id, which callers have to handle.
      */
-    CameraEntry c(String id) throws CameraLookupException;
+    CameraEntry getCamera(String id) throws CameraLookupException;
 }
