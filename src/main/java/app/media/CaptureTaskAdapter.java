@@ -78,8 +78,8 @@ public final class CaptureTaskAdapter implements FutureAdapter.Resolver, CancelS
                 configBuilder.c(baseConfig.b);
                 configBuilder.a(Collections.unmodifiableList(useCase.v_3.f));
                 configBuilder.a.add(useCase.y);
-                // When f() is ImageFormat.JPEG, request.b is always applied. request.a is applied only when no
-                // CaptureQuirk is registered.
+                // When f() is ImageFormat.JPEG, request.b is always applied. request.a is applied only
+                // when no CaptureQuirk is registered.
                 if (useCase.f() == ImageFormat.JPEG) {
                     androidx.camera.core.f_2.G.getClass();
                     CaptureQuirk captureQuirk = (CaptureQuirk) DeviceQuirks.get(CaptureQuirk.class);

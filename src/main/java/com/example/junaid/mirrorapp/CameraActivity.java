@@ -1224,7 +1224,8 @@ public class CameraActivity extends BaseActivity implements CameraPreview.Listen
     }
 
     /**
-     * The ad view is added before it loads. The onAdLoaded() callback sets the container to transparent.
+     * The ad view is added before it loads. The onAdLoaded() callback sets the container to
+     * transparent.
      */
     void loadBannerAd(final LinearLayout layout)
     {
